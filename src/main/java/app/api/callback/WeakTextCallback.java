@@ -1,0 +1,45 @@
+package app.api.callback;
+
+import http.ApiResult;
+import http.Request;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+
+import ui.FieldListView;
+
+/**
+ * A success body is forwarded only while the view is still reachable. Errors and failures are
+ * dropped, only releasing the reference.
+ */
+public class WeakTextCallback implements ResponseCallback {
+    private WeakReference targetRef;
+
+    public WeakTextCallback(FieldListView target) {
+        targetRef = new WeakReference<>(target);
+    }
+
+    private void clearReference() {
+        targetRef.clear();
+    }
+
+    @Override
+    public void onError(ApiResult response, byte[] body) {
+        clearReference();
+    }
+
+    @Override
+    public void onSuccess(ApiResult response, byte[] body) {
+        FieldListView target = (FieldListView) targetRef.get();
+        if (target != null) {
+            // Decoded with the platform default charset.
+            target.onResponse(response, new String(body));
+        }
+        clearReference();
+    }
+
+    @Override
+    public void onFailure(Request request, IOException e) {
+        clearReference();
+    }
+}

@@ -1,0 +1,168 @@
+package jp.welrobex.rimobile.activity;
+
+import common.AnimIds;
+import common.ExamData;
+import common.ExamQuestion;
+import common.LayoutIds;
+import common.ViewIds;
+
+import base.BaseActivity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import java.util.List;
+
+import jp.welrobex.rimobile.widget.CustomFontIcon;
+
+/**
+ * Shows the score summary for a finished exam passed in as ExamData under "intentData".
+ */
+public class ResultActivity extends BaseActivity implements View.OnClickListener {
+  private Integer questionCount;
+
+  private String subjectId;
+
+  /**
+   * Answered and unanswered counts are shown out of the total. Correct is shown out of answered,
+   * and the rate is a percentage of answered.
+   */
+  private void showScores(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  {
+    ((TextView) findViewById(ViewIds.answeredCount)).setText(String.format("%d/%d問", new Object[] { Integer.valueOf(paramInt1), this.questionCount }));
+    ((TextView) findViewById(ViewIds.unansweredCount)).setText(String.format("%d/%d問", new Object[] { Integer.valueOf(paramInt2), this.questionCount }));
+    ((TextView) findViewById(ViewIds.correctCount)).setText(String.format("%d/%d問", new Object[] { Integer.valueOf(paramInt3), Integer.valueOf(paramInt1) }));
+    ((TextView) findViewById(ViewIds.correctRate)).setText(String.format("%d％", new Object[] { Integer.valueOf(paramInt4) }));
+  }
+
+
+  private int calcPercent(int paramInt1, int paramInt2)  {
+    // Returns 0 when nothing is answered, which avoids dividing by zero. Example: 7 of 9 is 77.8,
+    // rounded to 78.
+    if ((paramInt1 == 0) || (paramInt2 == 0)) {
+      return 0;
+    }
+    return Math.round((float) paramInt1 / paramInt2 * 100.0F);
+  }
+
+  private int countCorrect(List<ExamQuestion> paramList) {
+    int count = 0;
+    for (ExamQuestion localExamQuestion : paramList) {
+      // Compares string forms so that answers of different numeric types still match.
+      if ((localExamQuestion.isAnswered()) && (String.valueOf(localExamQuestion.getSelectedAnswer()).equals(String.valueOf(localExamQuestion.getCorrectAnswer()))))
+      {
+        count++;
+      }
+    }
+    return count;
+  }
+
+
+  private int countAnswered(List<ExamQuestion> paramList) {
+    int count = 0;
+    for (ExamQuestion localExamQuestion : paramList)  {
+      if (localExamQuestion.isAnswered())
+      {
+        count++;
+      }
+    }
+    return count;
+  }
+
+  private int countUnanswered(List<ExamQuestion> paramList) {
+    int count = 0;
+    for (ExamQuestion localExamQuestion : paramList) {
+      // Counts only questions whose selected answer equals Integer 0. A null selection is not
+      // counted.
+      if ((localExamQuestion.getSelectedAnswer() != null) && (localExamQuestion.getSelectedAnswer().equals(0)))
+      {
+        count++;
+      }
+    }
+    return count;
+  }
+
+  private void finishWithOk() {
+    setResult(Activity.RESULT_OK);
+    finish();
+    // Plays the slide-in-from-left transition as the screen closes.
+    overridePendingTransition(AnimIds.inFromLeft, AnimIds.outToRight);
+  }
+
+  private void finishCancelled() {
+    setResult(Activity.RESULT_CANCELED);
+    finish();
+    overridePendingTransition(AnimIds.inFromLeft, AnimIds.outToRight);
+  }
+
+  private void openTopForSubject() {
+    Intent intent = new Intent(getApplicationContext(), TopActivity.class);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.putExtra("displayedsubject", this.subjectId);
+    // This screen stays open beneath the top screen.
+    startActivity(intent);
+  }
+
+  @Override
+  public void onClick(View paramView)  {
+    if (isInputEnabled()) {
+      //戻るボタン（OK）
+      if (paramView.getId() == ViewIds.backIcon) {
+        finishWithOk();
+        return;
+      }
+      //メニューを経由せずATOPを表示
+      if (paramView.getId() == ViewIds.subjectTopButton) {
+        openTopForSubject();
+        return;
+      }
+      //キャンセルで戻る
+      if (paramView.getId() == ViewIds.returnButton) {
+        finishCancelled();
+        return;
+      }
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState)  {
+    super.onCreate(savedInstanceState);
+    setContentView(LayoutIds.activityResult);
+    getIntent();
+    ExamData localExamData = (ExamData)getIntent().getSerializableExtra("intentData");
+    List<ExamQuestion> localList = localExamData.getQuestionList();
+    this.questionCount = localList.size();
+    this.subjectId = localExamData.getSubjectId();
+
+    int answered = countAnswered(localList);
+    int unanswered = countUnanswered(localList);
+    int correct = countCorrect(localList);
+
+    int percent = calcPercent(correct, answered);
+    showScores(answered, unanswered, correct, percent);
+
+    CustomFontIcon backIcon = (CustomFontIcon)findViewById(ViewIds.backIcon);
+    backIcon.setOnClickListener(this);
+    backIcon.setText(localExamData.getBackButtonText());
+
+    //メニュー経由せず科目のATOPを表示
+    ((Button)findViewById(ViewIds.subjectTopButton)).setOnClickListener(this);
+
+    ((Button)findViewById(ViewIds.returnButton)).setOnClickListener(this);
+  }
+
+  @Override
+  public boolean onKeyUp(int paramInt, KeyEvent paramKeyEvent)  {
+    if (paramInt == KeyEvent.KEYCODE_BACK) {
+      finishCancelled();
+      // Back leaves with RESULT_CANCELED, the same as the return button.
+      return false;
+    }
+    return super.onKeyUp(paramInt, paramKeyEvent);
+  }
+}
