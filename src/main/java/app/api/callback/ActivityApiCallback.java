@@ -1,7 +1,7 @@
 package app.api.callback;
 
-import http.ApiResult;
-import http.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.Request;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,8 +17,8 @@ import java.lang.ref.WeakReference;
 import jp.welrobex.rimobile.activity.MaintenanceActivity;
 import jp.welrobex.rimobile.activity.TopActivity;
 import base.BaseActivity;
-import res.StringRes;
-import res.StyleRes;
+import common.StringRes;
+import common.StyleRes;
 
 /**
  * Wraps a ResponseCallback. The inner callback always runs first, even after the activity is gone.
@@ -60,7 +60,7 @@ public class ActivityApiCallback {
      * Must run before onResponse, or callbacks receive a null or stale body. A read IOException
      * leaves body unchanged.
      */
-    public void readBody(ApiResult response) {
+    public void readBody(Response response) {
         try {
             body = response.body().bytes();
         } catch (IOException ignored) {
@@ -91,7 +91,7 @@ public class ActivityApiCallback {
         }
     }
 
-    public void onResponse(ApiResult response) {
+    public void onResponse(Response response) {
         if (callback != null) {
             // Any non-successful status goes to onError with the same pre-read body.
             if (response.isSuccessful()) {

@@ -1,7 +1,7 @@
 package app.api.callback;
 
-import http.ApiResult;
-import http.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.Request;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -15,8 +15,8 @@ import ui.ClosableView;
 import jp.welrobex.rimobile.activity.TopActivity;
 import jp.welrobex.rimobile.model.BannerModel;
 import jp.welrobex.rimobile.widget.Banner;
-import res.AppConstants;
-import res.ViewIds;
+import common.AppConstants;
+import common.ViewIds;
 
 /**
  * Built either with a banner or with an activity and model. Only one reference is ever set, so
@@ -47,12 +47,12 @@ public class BannerImageCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(ApiResult response, byte[] body) {
+    public void onError(Response response, byte[] body) {
         clearReference();
     }
 
     @Override
-    public void onSuccess(ApiResult response, byte[] body) {
+    public void onSuccess(Response response, byte[] body) {
         Banner banner = null;
         if (bannerRef != null) {
             banner = (Banner) bannerRef.get();
@@ -74,7 +74,7 @@ public class BannerImageCallback implements ResponseCallback {
                 Integer count = bannerModel.getBannerTiming();
                 AppConstants.bannerTiming = count;
                 activity.setAppStartCount(count);
-                new ClosableView(activity, bannerModel, bitmap).show((ViewGroup) activity.findViewById(ViewIds.bannerContainer));
+                new ClosableView(activity, bannerModel, bitmap).show((ViewGroup) activity.findViewById(ViewIds.popupContainer));
             }
         }
         // Every path clears the references, so the callback holds nothing after one response.

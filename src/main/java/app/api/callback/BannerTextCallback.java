@@ -1,7 +1,7 @@
 package app.api.callback;
 
-import http.ApiResult;
-import http.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.Request;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -19,8 +19,8 @@ import java.nio.charset.Charset;
 import jp.welrobex.rimobile.activity.TopActivity;
 import jp.welrobex.rimobile.model.ErrorModel;
 import jp.welrobex.rimobile.widget.Banner;
-import res.StringRes;
-import res.StyleRes;
+import common.StringRes;
+import common.StyleRes;
 
 public class BannerTextCallback implements ResponseCallback {
 
@@ -73,7 +73,7 @@ public class BannerTextCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(ApiResult response, byte[] body) {
+    public void onError(Response response, byte[] body) {
         try {
             // Only 400 bodies are parsed as ErrorModel; other codes just release the reference. A
             // parse IOException is swallowed.
@@ -90,7 +90,7 @@ public class BannerTextCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ApiResult response, byte[] body) {
+    public void onSuccess(Response response, byte[] body) {
         final Banner banner = (Banner) bannerRef.get();
         if (banner != null) {
             banner.onBannerResponse(response, new String(body, Charset.forName("UTF-8")));

@@ -1,7 +1,7 @@
 package app.api.callback;
 
-import http.ApiResult;
-import http.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.Request;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 
@@ -28,7 +28,7 @@ public class ExamQuestionCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(ApiResult response, byte[] body) {
+    public void onError(Response response, byte[] body) {
         try {
             if (response.code() == 400) {
                 ErrorModel error = LoganSquare.parse(new String(body, Charset.forName("UTF-8")), ErrorModel.class);
@@ -45,7 +45,7 @@ public class ExamQuestionCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ApiResult response, byte[] body) {
+    public void onSuccess(Response response, byte[] body) {
         ExamActivity activity = (ExamActivity) activityRef.get();
         if (activity != null && !activity.isFinishing()) {
             // new String(body) uses the platform default charset, unlike the UTF-8 used for error

@@ -1,7 +1,7 @@
 package app.api.callback;
 
-import http.ApiResult;
-import http.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.Request;
 
 import java.io.IOException;
 
@@ -11,9 +11,9 @@ import java.io.IOException;
  */
 public interface ResponseCallback {
 
-    void onError(ApiResult response, byte[] body);
+    void onError(Response response, byte[] body);
 
-    void onSuccess(ApiResult response, byte[] body);
+    void onSuccess(Response response, byte[] body);
 
     void onFailure(Request request, IOException e);
 }

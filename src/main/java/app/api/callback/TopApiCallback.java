@@ -1,7 +1,7 @@
 package app.api.callback;
 
-import http.ApiResult;
-import http.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.Request;
 
 import android.content.DialogInterface;
 import android.view.KeyEvent;
@@ -16,8 +16,8 @@ import java.nio.charset.Charset;
 
 import jp.welrobex.rimobile.activity.TopActivity;
 import jp.welrobex.rimobile.model.ErrorModel;
-import res.StringRes;
-import res.StyleRes;
+import common.StringRes;
+import common.StyleRes;
 
 /**
  * On success, the body is passed to onTopResponse. A 400 body shows its message and then closes
@@ -64,7 +64,7 @@ public class TopApiCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(ApiResult response, byte[] body) {
+    public void onError(Response response, byte[] body) {
         try {
             // Only 400 bodies are parsed. Other codes and parse IOExceptions just release the
             // reference.
@@ -78,7 +78,7 @@ public class TopApiCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ApiResult response, byte[] body) {
+    public void onSuccess(Response response, byte[] body) {
         final TopActivity activity = (TopActivity) activityRef.get();
         if (activity != null && !activity.isFinishing()) {
             // Decoded with the platform default charset.

@@ -1,7 +1,7 @@
 package app.api.callback;
 
-import http.ApiResult;
-import http.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.Request;
 
 import android.content.DialogInterface;
 import android.view.KeyEvent;
@@ -17,8 +17,8 @@ import java.nio.charset.Charset;
 import ui.ExamPageView;
 import ui.SpecifyListView;
 import jp.welrobex.rimobile.model.ErrorModel;
-import res.StringRes;
-import res.StyleRes;
+import common.StringRes;
+import common.StyleRes;
 
 /**
  * A success body is forwarded to the view. A 400 body shows its message in a dialog that leaves
@@ -64,7 +64,7 @@ public class WeakDialogCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(ApiResult response, byte[] body) {
+    public void onError(Response response, byte[] body) {
         try {
             // Only 400 bodies are parsed. A parse IOException is swallowed, and the reference is
             // still released.
@@ -79,7 +79,7 @@ public class WeakDialogCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ApiResult response, byte[] body) {
+    public void onSuccess(Response response, byte[] body) {
         SpecifyListView target = (SpecifyListView) targetRef.get();
         if (target != null) {
             target.onResponse(response, new String(body));

@@ -1,7 +1,7 @@
 package app.api.callback;
 
-import http.ApiResult;
-import http.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.Request;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -24,12 +24,12 @@ public class WeakStringCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(ApiResult response, byte[] body) {
+    public void onError(Response response, byte[] body) {
         clearReference();
     }
 
     @Override
-    public void onSuccess(ApiResult response, byte[] body) {
+    public void onSuccess(Response response, byte[] body) {
         RandomListView target = (RandomListView) targetRef.get();
         if (target != null) {
             // Decoded with the platform default charset.

@@ -1,10 +1,10 @@
 package jp.welrobex.rimobile.activity;
 
-import http.ApiResult;
-import http.MediaType;
-import http.OkHttpClient;
-import http.Request;
-import http.RequestBody;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 
 import common.AnimIds;
 import common.AppConstants;
@@ -19,7 +19,7 @@ import common.StyleRes;
 import common.UserCodeProvider;
 import common.ViewIds;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 import api.ApiRequestTask;
 
@@ -952,6 +952,13 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 	}
 
 	/**
+	 * Set up the prev icon of a fresh page as a toolbar button
+	 */
+	private void setupPrevIcon(CustomFontIcon prevIcon) {
+		setupToolbarButton(prevIcon);
+	}
+
+	/**
 	 * Submit chosen answers to get correct answer
 	 * and make it unchangeable
 	 */
@@ -1041,7 +1048,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 		// call API
 		Request request = new Request.Builder()
 				.url(url)
-				.header("User-Agent", AppConstants.USER_AGENT)
+				.header("User-Agent", AppConstants.userAgent)
 				.post(body)
 				.build();
 		OkHttpClient client = new OkHttpClient();
@@ -1050,7 +1057,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 		client.setReadTimeout(10L, TimeUnit.SECONDS);
 
 		// handle server call result
-		ApiResult result;
+		Response result;
 		try {
 			result = client.newCall(request).execute();
 			// check for response code
@@ -1106,7 +1113,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 	/**
 	 * Receive callbacks from API calls to store answer submission
 	 */
-	public void onAnswerSaved(ApiResult result, String data) {
+	public void onAnswerSaved(Response result, String data) {
 		// save question state
 		this.currentQuestion.setAnswered(true);
 		this.currentQuestion.setChoice(selectedChoice);
@@ -1121,7 +1128,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 	/**
 	 * Load received exam HTML
 	 */
-	public void onHtmlLoaded(ApiResult result, String data) {
+	public void onHtmlLoaded(Response result, String data) {
 		// get current view
 		View currentView = getCurrentPageView();
 		WebView webView = (WebView) currentView.findViewById(ViewIds.WEB_VIEW);
@@ -1181,7 +1188,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 		Intent intent = new Intent(getApplicationContext(), TopActivity.class);
 		// Returns to the top screen with the current subject preselected.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		intent.putExtra("topsubject", examData.getSubjectId());
+		intent.putExtra("displayedsubject", examData.getSubjectId());
 		startActivity(intent);
 	}
 

@@ -24,11 +24,11 @@ import android.widget.ViewFlipper;
 import java.util.ArrayList;
 import java.util.List;
 
-import exampage.ExamPageView;
-import exampage.FieldListView;
-import exampage.RandomListView;
-import exampage.SpecifyListView;
-import exampage.YearListView;
+import ui.ExamPageView;
+import ui.FieldListView;
+import ui.RandomListView;
+import ui.SpecifyListView;
+import ui.YearListView;
 import jp.welrobex.rimobile.model.TopSubjectModel;
 import jp.welrobex.rimobile.widget.CustomFontIcon;
 

@@ -16,6 +16,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.app.AlertDialog;
+
 import jp.welrobex.rimobile.widget.CustomFontIcon;
 
 public class InformationActivity extends BaseActivity implements View.OnClickListener {
@@ -52,7 +54,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
   }
 
   private void showErrorDialog() {
-    new androidx.appcompat.app.c_2.a_2(this, StyleRes.dialogTheme).d(false).g(StringRes.loadErrorMessage).l(getString(StringRes.reload), new DialogInterface.OnClickListener() {
+    new AlertDialog.Builder(this, StyleRes.dialogTheme).d(false).g(StringRes.loadErrorMessage).l(getString(StringRes.reload), new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
         // Reloading starts this activity again with the same URL, so the new instance retries from

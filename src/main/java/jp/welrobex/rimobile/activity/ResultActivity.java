@@ -54,7 +54,7 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
     int count = 0;
     for (ExamQuestion localExamQuestion : paramList) {
       // Compares string forms so that answers of different numeric types still match.
-      if ((localExamQuestion.isAnswered()) && (String.valueOf(localExamQuestion.getSelectedAnswer()).equals(String.valueOf(localExamQuestion.getCorrectAnswer()))))
+      if ((localExamQuestion.isAnswered()) && (String.valueOf(localExamQuestion.getChoice()).equals(String.valueOf(localExamQuestion.getCorrectAnswer()))))
       {
         count++;
       }
@@ -79,7 +79,7 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
     for (ExamQuestion localExamQuestion : paramList) {
       // Counts only questions whose selected answer equals Integer 0. A null selection is not
       // counted.
-      if ((localExamQuestion.getSelectedAnswer() != null) && (localExamQuestion.getSelectedAnswer().equals(0)))
+      if ((localExamQuestion.getChoice() != null) && (localExamQuestion.getChoice().equals(0)))
       {
         count++;
       }
@@ -135,7 +135,7 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
     setContentView(LayoutIds.activityResult);
     getIntent();
     ExamData localExamData = (ExamData)getIntent().getSerializableExtra("intentData");
-    List<ExamQuestion> localList = localExamData.getQuestionList();
+    List<ExamQuestion> localList = localExamData.getQuestions();
     this.questionCount = localList.size();
     this.subjectId = localExamData.getSubjectId();
 
@@ -148,7 +148,7 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
 
     CustomFontIcon backIcon = (CustomFontIcon)findViewById(ViewIds.backIcon);
     backIcon.setOnClickListener(this);
-    backIcon.setText(localExamData.getBackButtonText());
+    backIcon.setText(localExamData.getLabel());
 
     //メニュー経由せず科目のATOPを表示
     ((Button)findViewById(ViewIds.subjectTopButton)).setOnClickListener(this);

@@ -1,22 +1,22 @@
 package jp.welrobex.rimobile.activity;
 
-import Q0.ApiResult;
+import com.squareup.okhttp.Response;
 
-import V0.AnimIds;
-import V0.AppConstants;
-import V0.ColorIds;
-import V0.LayoutIds;
-import V0.StringRes;
-import V0.UserCodeProvider;
-import V0.ViewIds;
+import common.AnimIds;
+import common.AppConstants;
+import common.ColorIds;
+import common.LayoutIds;
+import common.StringRes;
+import common.UserCodeProvider;
+import common.ViewIds;
 
-import Y0.BannerImageCallback;
-import Y0.TopApiCallback;
+import app.api.callback.BannerImageCallback;
+import app.api.callback.TopApiCallback;
 
-import W0.BaseActivity;
+import base.BaseActivity;
 import X0.NavigationAdapter;
-import a1.ApiRequestTask;
-import b1.ClosableView;
+import api.ApiRequestTask;
+import ui.ClosableView;
 
 import android.content.Context;
 import android.content.Intent;
@@ -353,7 +353,7 @@ public class TopActivity extends BaseActivity implements View.OnClickListener,
         }
     }
 
-    public void onTopResponse(ApiResult apiResult, String response) {
+    public void onTopResponse(Response apiResult, String response) {
         try {
             topModel = LoganSquare.parse(response, TopModel.class);
             AppConstants.publishDate = topModel.getPublishDate();

@@ -1,6 +1,6 @@
 package jp.welrobex.rimobile.model;
 
-import config.AppConstants;
+import common.AppConstants;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
@@ -14,7 +14,7 @@ public abstract class AbstractRequestModel {
     @JsonField
     protected String packageCd = "01201705-0010";
     @JsonField
-    protected String publishDate = AppConstants.DEFAULT_PUBLISH_DATE;
+    protected String publishDate = AppConstants.publishDate;
     @JsonField
     protected String userCode;
 

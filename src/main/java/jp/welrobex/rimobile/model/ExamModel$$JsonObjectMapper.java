@@ -1,8 +1,8 @@
 package jp.welrobex.rimobile.model;
 
-import W.e_2;
-import W.h_2;
-import W.k_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
@@ -15,62 +15,62 @@ import java.io.IOException;
 public final class ExamModel$$JsonObjectMapper extends JsonMapper<ExamModel> {
 
   @Override
-  public ExamModel parse(h_2 jsonParser) throws IOException {
+  public ExamModel parse(JsonParser jsonParser) throws IOException {
     ExamModel instance = new ExamModel();
-    if (jsonParser.K() == null) {
-      jsonParser.Z();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not an object returns null rather than an empty model, even though an instance
     // was already created.
-    if (jsonParser.K() != k_2.START_OBJECT) {
-      jsonParser.a0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Every key goes through parseField, including ones it ignores, until the closing END_OBJECT.
-    while (jsonParser.Z() != k_2.END_OBJECT) {
-      String fieldName = jsonParser.J();
-      jsonParser.Z();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.a0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(ExamModel instance, String fieldName, h_2 jsonParser) throws IOException {
+  public void parseField(ExamModel instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("ansNo".equals(fieldName)) {
-      instance.setAnsNo(jsonParser.V());
+      instance.setAnsNo(jsonParser.getValueAsInt());
     } else if ("examId".equals(fieldName)) {
-      instance.setExamId(jsonParser.X(null));
+      instance.setExamId(jsonParser.getValueAsString(null));
     } else if ("examNo".equals(fieldName)) {
-      instance.setExamNo(jsonParser.V());
+      instance.setExamNo(jsonParser.getValueAsInt());
     } else if ("examYear".equals(fieldName)) {
-      instance.setExamYear(jsonParser.X(null));
+      instance.setExamYear(jsonParser.getValueAsString(null));
     } else if ("htmlMakeDate".equals(fieldName)) {
-      instance.setHtmlMakeDate(jsonParser.X(null));
+      instance.setHtmlMakeDate(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(ExamModel object, e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(ExamModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.V();
+      jsonGenerator.writeStartObject();
     }
     // The int fields are always written, 0 included. The strings are omitted when null, so null
     // survives a round trip as null.
-    jsonGenerator.S("ansNo", object.getAnsNo());
+    jsonGenerator.writeNumberField("ansNo", object.getAnsNo());
     if (object.getExamId() != null) {
-      jsonGenerator.X("examId", object.getExamId());
+      jsonGenerator.writeStringField("examId", object.getExamId());
     }
-    jsonGenerator.S("examNo", object.getExamNo());
+    jsonGenerator.writeNumberField("examNo", object.getExamNo());
     if (object.getExamYear() != null) {
-      jsonGenerator.X("examYear", object.getExamYear());
+      jsonGenerator.writeStringField("examYear", object.getExamYear());
     }
     if (object.getHtmlMakeDate() != null) {
-      jsonGenerator.X("htmlMakeDate", object.getHtmlMakeDate());
+      jsonGenerator.writeStringField("htmlMakeDate", object.getHtmlMakeDate());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.J();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -1,8 +1,8 @@
 package jp.welrobex.rimobile.model;
 
-import W.e_2;
-import W.h_2;
-import W.k_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
@@ -15,28 +15,28 @@ public final class ExamObjectRequestModel$$JsonObjectMapper extends JsonMapper<E
    */
   private static final JsonMapper<AbstractRequestModel> parentObjectMapper = LoganSquare.mapperFor(AbstractRequestModel.class);
   @Override
-  public ExamObjectRequestModel parse(h_2 jsonParser) throws IOException {
+  public ExamObjectRequestModel parse(JsonParser jsonParser) throws IOException {
     ExamObjectRequestModel instance = new ExamObjectRequestModel();
-    if (jsonParser.K() == null) {
-      jsonParser.Z();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.K() != k_2.START_OBJECT) {
-      jsonParser.a0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.Z() != k_2.END_OBJECT) {
-      String fieldName = jsonParser.J();
-      jsonParser.Z();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.a0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(ExamObjectRequestModel instance, String fieldName, h_2 jsonParser) throws IOException {
+  public void parseField(ExamObjectRequestModel instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("fileNm".equals(fieldName)) {
-      instance.setFileNm(jsonParser.X(null));
+      instance.setFileNm(jsonParser.getValueAsString(null));
     } else {
       // Keys other than fileNm go to the parent mapper, so the base request fields still parse.
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
@@ -44,18 +44,18 @@ public final class ExamObjectRequestModel$$JsonObjectMapper extends JsonMapper<E
   }
 
   @Override
-  public void serialize(ExamObjectRequestModel object, e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(ExamObjectRequestModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.V();
+      jsonGenerator.writeStartObject();
     }
     if (object.getFileNm() != null) {
-      jsonGenerator.X("fileNm", object.getFileNm());
+      jsonGenerator.writeStringField("fileNm", object.getFileNm());
     }
     // false stops the parent from opening a second object, so its fields are written into this one
     // after fileNm.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.J();
+      jsonGenerator.writeEndObject();
     }
   }
 }

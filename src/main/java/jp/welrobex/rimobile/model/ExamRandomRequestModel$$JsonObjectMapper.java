@@ -1,8 +1,8 @@
 package jp.welrobex.rimobile.model;
 
-import W.e_2;
-import W.h_2;
-import W.k_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
@@ -15,30 +15,30 @@ public final class ExamRandomRequestModel$$JsonObjectMapper extends JsonMapper<E
    */
   private static final JsonMapper<AbstractRequestModel> parentObjectMapper = LoganSquare.mapperFor(AbstractRequestModel.class);
   @Override
-  public ExamRandomRequestModel parse(h_2 jsonParser) throws IOException {
+  public ExamRandomRequestModel parse(JsonParser jsonParser) throws IOException {
     ExamRandomRequestModel instance = new ExamRandomRequestModel();
-    if (jsonParser.K() == null) {
-      jsonParser.Z();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.K() != k_2.START_OBJECT) {
-      jsonParser.a0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.Z() != k_2.END_OBJECT) {
-      String fieldName = jsonParser.J();
-      jsonParser.Z();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.a0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(ExamRandomRequestModel instance, String fieldName, h_2 jsonParser) throws IOException {
+  public void parseField(ExamRandomRequestModel instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("examCount".equals(fieldName)) {
-      instance.setExamCount(jsonParser.V());
+      instance.setExamCount(jsonParser.getValueAsInt());
     } else if ("subjectId".equals(fieldName)) {
-      instance.setSubjectId(jsonParser.X(null));
+      instance.setSubjectId(jsonParser.getValueAsString(null));
     } else {
       // Any key other than examCount or subjectId is handed to the parent mapper.
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
@@ -46,20 +46,20 @@ public final class ExamRandomRequestModel$$JsonObjectMapper extends JsonMapper<E
   }
 
   @Override
-  public void serialize(ExamRandomRequestModel object, e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(ExamRandomRequestModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.V();
+      jsonGenerator.writeStartObject();
     }
     // An int cannot be null, so examCount is always written. subjectId is skipped when null.
-    jsonGenerator.S("examCount", object.getExamCount());
+    jsonGenerator.writeNumberField("examCount", object.getExamCount());
     if (object.getSubjectId() != null) {
-      jsonGenerator.X("subjectId", object.getSubjectId());
+      jsonGenerator.writeStringField("subjectId", object.getSubjectId());
     }
     // Parent fields follow in the same object. Passing false stops the parent from writing its own
     // start and end.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.J();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -1,8 +1,8 @@
 package jp.welrobex.rimobile.model;
 
-import W.e_2;
-import W.h_2;
-import W.k_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
@@ -15,33 +15,33 @@ public final class ExamSpecifyRequestModel$$JsonObjectMapper extends JsonMapper<
    */
   private static final JsonMapper<AbstractRequestModel> parentObjectMapper = LoganSquare.mapperFor(AbstractRequestModel.class);
   @Override
-  public ExamSpecifyRequestModel parse(h_2 jsonParser) throws IOException {
+  public ExamSpecifyRequestModel parse(JsonParser jsonParser) throws IOException {
     ExamSpecifyRequestModel instance = new ExamSpecifyRequestModel();
-    if (jsonParser.K() == null) {
-      jsonParser.Z();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A non-object value gives null instead of a half-filled request.
-    if (jsonParser.K() != k_2.START_OBJECT) {
-      jsonParser.a0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.Z() != k_2.END_OBJECT) {
-      String fieldName = jsonParser.J();
-      jsonParser.Z();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.a0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(ExamSpecifyRequestModel instance, String fieldName, h_2 jsonParser) throws IOException {
+  public void parseField(ExamSpecifyRequestModel instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("examNo".equals(fieldName)) {
-      instance.setExamNo(jsonParser.X(null));
+      instance.setExamNo(jsonParser.getValueAsString(null));
     } else if ("examYear".equals(fieldName)) {
-      instance.setExamYear(jsonParser.X(null));
+      instance.setExamYear(jsonParser.getValueAsString(null));
     } else if ("subjectId".equals(fieldName)) {
-      instance.setSubjectId(jsonParser.X(null));
+      instance.setSubjectId(jsonParser.getValueAsString(null));
     } else {
       // Keys not matched above are passed to the parent mapper.
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
@@ -49,26 +49,26 @@ public final class ExamSpecifyRequestModel$$JsonObjectMapper extends JsonMapper<
   }
 
   @Override
-  public void serialize(ExamSpecifyRequestModel object, e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(ExamSpecifyRequestModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.V();
+      jsonGenerator.writeStartObject();
     }
     // All three fields are strings and are omitted when null, so an unset field is absent from the
     // output rather than sent as null.
     if (object.getExamNo() != null) {
-      jsonGenerator.X("examNo", object.getExamNo());
+      jsonGenerator.writeStringField("examNo", object.getExamNo());
     }
     if (object.getExamYear() != null) {
-      jsonGenerator.X("examYear", object.getExamYear());
+      jsonGenerator.writeStringField("examYear", object.getExamYear());
     }
     if (object.getSubjectId() != null) {
-      jsonGenerator.X("subjectId", object.getSubjectId());
+      jsonGenerator.writeStringField("subjectId", object.getSubjectId());
     }
     // Written with false so the parent adds its fields to this object without its own start and
     // end.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.J();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -1,8 +1,8 @@
 package jp.welrobex.rimobile.model;
 
-import W.e_2;
-import W.h_2;
-import W.k_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
@@ -15,31 +15,31 @@ public final class ExamYearRequestModel$$JsonObjectMapper extends JsonMapper<Exa
    */
   private static final JsonMapper<AbstractRequestModel> parentObjectMapper = LoganSquare.mapperFor(AbstractRequestModel.class);
   @Override
-  public ExamYearRequestModel parse(h_2 jsonParser) throws IOException {
+  public ExamYearRequestModel parse(JsonParser jsonParser) throws IOException {
     ExamYearRequestModel instance = new ExamYearRequestModel();
-    if (jsonParser.K() == null) {
-      jsonParser.Z();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.K() != k_2.START_OBJECT) {
-      jsonParser.a0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Reads key and value pairs until the closing END_OBJECT. Each key goes through parseField.
-    while (jsonParser.Z() != k_2.END_OBJECT) {
-      String fieldName = jsonParser.J();
-      jsonParser.Z();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.a0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(ExamYearRequestModel instance, String fieldName, h_2 jsonParser) throws IOException {
+  public void parseField(ExamYearRequestModel instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("examYear".equals(fieldName)) {
-      instance.setExamYear(jsonParser.X(null));
+      instance.setExamYear(jsonParser.getValueAsString(null));
     } else if ("subjectId".equals(fieldName)) {
-      instance.setSubjectId(jsonParser.X(null));
+      instance.setSubjectId(jsonParser.getValueAsString(null));
     } else {
       // Anything other than examYear and subjectId is left to the parent mapper.
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
@@ -47,20 +47,20 @@ public final class ExamYearRequestModel$$JsonObjectMapper extends JsonMapper<Exa
   }
 
   @Override
-  public void serialize(ExamYearRequestModel object, e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(ExamYearRequestModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.V();
+      jsonGenerator.writeStartObject();
     }
     if (object.getExamYear() != null) {
-      jsonGenerator.X("examYear", object.getExamYear());
+      jsonGenerator.writeStringField("examYear", object.getExamYear());
     }
     if (object.getSubjectId() != null) {
-      jsonGenerator.X("subjectId", object.getSubjectId());
+      jsonGenerator.writeStringField("subjectId", object.getSubjectId());
     }
     // With false, parent fields are appended inside this object instead of forming a separate one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.J();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -1,8 +1,8 @@
 package jp.welrobex.rimobile.model;
 
-import W.e_2;
-import W.h_2;
-import W.k_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
@@ -14,51 +14,51 @@ import java.io.IOException;
 public final class SubjectFieldModel$$JsonObjectMapper extends JsonMapper<SubjectFieldModel> {
 
   @Override
-  public SubjectFieldModel parse(h_2 jsonParser) throws IOException {
+  public SubjectFieldModel parse(JsonParser jsonParser) throws IOException {
     SubjectFieldModel instance = new SubjectFieldModel();
-    if (jsonParser.K() == null) {
-      jsonParser.Z();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Returns null for anything that is not a JSON object.
-    if (jsonParser.K() != k_2.START_OBJECT) {
-      jsonParser.a0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.Z() != k_2.END_OBJECT) {
-      String fieldName = jsonParser.J();
-      jsonParser.Z();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.a0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(SubjectFieldModel instance, String fieldName, h_2 jsonParser) throws IOException {
+  public void parseField(SubjectFieldModel instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("examCount".equals(fieldName)) {
-      instance.setExamCount(jsonParser.V());
+      instance.setExamCount(jsonParser.getValueAsInt());
     } else if ("fieldId".equals(fieldName)) {
-      instance.setFieldId(jsonParser.X(null));
+      instance.setFieldId(jsonParser.getValueAsString(null));
     } else if ("fieldNm".equals(fieldName)) {
-      instance.setFieldNm(jsonParser.X(null));
+      instance.setFieldNm(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(SubjectFieldModel object, e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(SubjectFieldModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.V();
+      jsonGenerator.writeStartObject();
     }
     // examCount is always written, 0 included. fieldId and fieldNm are omitted when null.
-    jsonGenerator.S("examCount", object.getExamCount());
+    jsonGenerator.writeNumberField("examCount", object.getExamCount());
     if (object.getFieldId() != null) {
-      jsonGenerator.X("fieldId", object.getFieldId());
+      jsonGenerator.writeStringField("fieldId", object.getFieldId());
     }
     if (object.getFieldNm() != null) {
-      jsonGenerator.X("fieldNm", object.getFieldNm());
+      jsonGenerator.writeStringField("fieldNm", object.getFieldNm());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.J();
+      jsonGenerator.writeEndObject();
     }
   }
 }

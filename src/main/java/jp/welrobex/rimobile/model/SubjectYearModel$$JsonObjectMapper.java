@@ -1,8 +1,8 @@
 package jp.welrobex.rimobile.model;
 
-import W.e_2;
-import W.h_2;
-import W.k_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
@@ -11,62 +11,62 @@ import java.io.IOException;
 public final class SubjectYearModel$$JsonObjectMapper extends JsonMapper<SubjectYearModel> {
 
   @Override
-  public SubjectYearModel parse(h_2 jsonParser) throws IOException {
+  public SubjectYearModel parse(JsonParser jsonParser) throws IOException {
     SubjectYearModel instance = new SubjectYearModel();
-    if (jsonParser.K() == null) {
-      jsonParser.Z();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Non-object input returns null, not an empty model.
-    if (jsonParser.K() != k_2.START_OBJECT) {
-      jsonParser.a0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Each key is passed to parseField. Keys other than the four model fields are ignored.
-    while (jsonParser.Z() != k_2.END_OBJECT) {
-      String fieldName = jsonParser.J();
-      jsonParser.Z();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.a0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(SubjectYearModel instance, String fieldName, h_2 jsonParser) throws IOException {
+  public void parseField(SubjectYearModel instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("examCount".equals(fieldName)) {
       // A JSON null keeps examCount null instead of turning it into a number. Any other value is
       // boxed with Long.valueOf.
-      instance.setExamCount(jsonParser.K() != k_2.VALUE_NULL ? Long.valueOf(jsonParser.W()) : null);
+      instance.setExamCount(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Long.valueOf(jsonParser.getValueAsLong()) : null);
     } else if ("packageYear".equals(fieldName)) {
-      instance.setPackageYear(jsonParser.X(null));
+      instance.setPackageYear(jsonParser.getValueAsString(null));
     } else if ("subjectId".equals(fieldName)) {
-      instance.setSubjectId(jsonParser.X(null));
+      instance.setSubjectId(jsonParser.getValueAsString(null));
     } else if ("subjectNm".equals(fieldName)) {
-      instance.setSubjectNm(jsonParser.X(null));
+      instance.setSubjectNm(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(SubjectYearModel object, e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(SubjectYearModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.V();
+      jsonGenerator.writeStartObject();
     }
     // A null count is left out rather than written. Parsing likewise turns a JSON null back into
     // null.
     if (object.getExamCount() != null) {
-      jsonGenerator.T("examCount", object.getExamCount());
+      jsonGenerator.writeNumberField("examCount", object.getExamCount());
     }
     if (object.getPackageYear() != null) {
-      jsonGenerator.X("packageYear", object.getPackageYear());
+      jsonGenerator.writeStringField("packageYear", object.getPackageYear());
     }
     if (object.getSubjectId() != null) {
-      jsonGenerator.X("subjectId", object.getSubjectId());
+      jsonGenerator.writeStringField("subjectId", object.getSubjectId());
     }
     if (object.getSubjectNm() != null) {
-      jsonGenerator.X("subjectNm", object.getSubjectNm());
+      jsonGenerator.writeStringField("subjectNm", object.getSubjectNm());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.J();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -1,8 +1,8 @@
 package jp.welrobex.rimobile.model;
 
-import W.JsonGenerator;
-import W.JsonParser;
-import W.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
