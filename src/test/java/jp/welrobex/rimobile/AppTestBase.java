@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+import android.widget.ViewAnimator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +54,14 @@ public abstract class AppTestBase {
             Thread.sleep(50);
         }
         fail("timed out");
+    }
+
+    /** Runs the flipper's in-animation to its end, as drawing frames would on a device. */
+    protected static void endFlip(ViewAnimator flipper) {
+        Animation animation = flipper.getInAnimation();
+        animation.setStartTime(0);
+        animation.getTransformation(0, new Transformation());
+        animation.getTransformation(animation.getDuration() + 1, new Transformation());
     }
 
     /** Presses a button of the latest dialog. */
