@@ -98,10 +98,6 @@ public class ApiServer {
         return server;
     }
 
-    public static void main(String[] args) throws IOException {
-        start();
-    }
-
     public void stop() {
         http.stop(0);
     }
