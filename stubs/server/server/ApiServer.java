@@ -235,8 +235,8 @@ public class ApiServer {
             subjectModel.setSpecifyList(years);
             List<SubjectFieldModel> fieldList = new ArrayList<>();
             for (String[] field : fields) {
-                int count = select(subject[0], e -> e[3].equals(field[1])).size();
-                if (field[0].equals(subject[0]) && count > 0) {
+                int count = field[0].equals(subject[0]) ? select(subject[0], e -> e[3].equals(field[1])).size() : 0;
+                if (count > 0) {
                     SubjectFieldModel fieldModel = new SubjectFieldModel();
                     fieldModel.setFieldId(field[1]);
                     fieldModel.setFieldNm(field[2]);
