@@ -150,6 +150,48 @@ public class ExamTest extends AppTestBase {
         assertEquals("＜年度別", ((TextView) result.findViewById(ViewIds.backIcon)).getText().toString());
     }
 
+    private static ExamData threeQuestionExam() {
+        ExamData examData = yearExam("E0103");
+        examData.getQuestions().add(question("E0101", 3, 3));
+        return examData;
+    }
+
+    @Test
+    public void nextIconAsksToFinishWithTheAnswersSoFar() throws Exception {
+        ExamActivity exam = startExam(threeQuestionExam(), 0);
+        answer(exam, ViewIds.CHOICE_2);
+        tap(exam, ViewIds.NEXT_ICON);
+        assertEquals("演習を終了して結果を表示しますか？", latestDialogMessage());
+        press(AlertDialog.BUTTON_NEGATIVE);
+        assertNull(nextStarted());
+        assertEquals("物理学　問1", text(exam, ViewIds.TITLE));
+        tap(exam, ViewIds.NEXT_ICON);
+        press(AlertDialog.BUTTON_POSITIVE);
+        Intent resultIntent = nextStarted();
+        ResultActivity result = launch(ResultActivity.class, resultIntent);
+        assertEquals("1/3問", ((TextView) result.findViewById(ViewIds.answeredCount)).getText().toString());
+        assertEquals("1/1問", ((TextView) result.findViewById(ViewIds.correctCount)).getText().toString());
+    }
+
+    @Test
+    public void finishButtonShowsOnTheLastQuestionAlone() throws Exception {
+        ExamActivity exam = startExam(threeQuestionExam(), 0);
+        next(exam, ViewIds.NEXT_BUTTON);
+        next(exam, ViewIds.NEXT_BUTTON);
+        assertEquals("物理学　問3", text(exam, ViewIds.TITLE));
+        next(exam, ViewIds.PREV_BUTTON);
+        next(exam, ViewIds.PREV_BUTTON);
+        for (int page = 1; page <= 3; page++) {
+            assertEquals("物理学　問" + page, text(exam, ViewIds.TITLE));
+            View current = exam.getCurrentPageView();
+            assertEquals(page < 3, current.findViewById(ViewIds.NEXT_BUTTON).getVisibility() == View.VISIBLE);
+            assertEquals(page == 3, current.findViewById(ViewIds.FINISH_BUTTON).getVisibility() == View.VISIBLE);
+            if (page < 3) {
+                next(exam, ViewIds.NEXT_BUTTON);
+            }
+        }
+    }
+
     @Test
     public void pageResourcesComeFromAssetsAndTheObjectApi() throws Exception {
         ExamActivity exam = startExam(yearExam("E0103"), 0);

@@ -316,7 +316,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 			if (this.currentPage > 0) {
 				showCloseDialog();
 			}
-		} else if (view.getId() == ViewIds.SUBMIT_BUTTON) {//答え合わせ
+		} else if (view.getId() == ViewIds.NEXT_ICON) {
 			if (this.currentPage + 1 < this.questionCount) {
 				showNextConfirmDialog();
 			}
@@ -538,6 +538,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 			nextIcon.setOnClickListener(this);
 			nextBtn = (Button) currentView.findViewById(ViewIds.NEXT_BUTTON);
 			currentView.findViewById(ViewIds.NEXT_BUTTON).setVisibility(View.VISIBLE);
+			currentView.findViewById(ViewIds.FINISH_BUTTON).setVisibility(View.GONE);
 		}
 		nextBtn.setOnClickListener(this);
 
