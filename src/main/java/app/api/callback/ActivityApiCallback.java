@@ -126,9 +126,9 @@ public class ActivityApiCallback {
 
     protected void showErrorDialog(final BaseActivity activity) {
         // Reload and back both relaunch the activity, so the dialog has no plain dismiss path.
-        AlertDialog dialog = new AlertDialog.Builder(activity, StyleRes.dialogTheme).d(false)
-                .g(StringRes.errorMessage)
-                .k(StringRes.reloadButton, new DialogInterface.OnClickListener() {
+        AlertDialog dialog = new AlertDialog.Builder(activity, StyleRes.dialogTheme).setCancelable(false)
+                .setMessage(StringRes.errorMessage)
+                .setPositiveButton(StringRes.reloadButton, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         restartActivity(activity);
@@ -144,7 +144,7 @@ public class ActivityApiCallback {
                         return false;
                     }
                 })
-                .a();
+                .create();
         activity.displayDialog(dialog);
     }
 }

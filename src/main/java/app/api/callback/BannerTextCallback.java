@@ -43,9 +43,9 @@ public class BannerTextCallback implements ResponseCallback {
         final Banner banner = (Banner) bannerRef.get();
         if (banner != null) {
             final Context context = banner.getContext();
-            new AlertDialog.Builder(context, StyleRes.dialogTheme).d(false)
-                    .h(message)
-                    .k(StringRes.okButton, new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(context, StyleRes.dialogTheme).setCancelable(false)
+                    .setMessage(message)
+                    .setPositiveButton(StringRes.okButton, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent(context, TopActivity.class);
@@ -68,7 +68,7 @@ public class BannerTextCallback implements ResponseCallback {
                             return false;
                         }
                     })
-                    .o();
+                    .show();
         }
     }
 

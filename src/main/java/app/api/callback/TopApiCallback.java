@@ -41,9 +41,9 @@ public class TopApiCallback implements ResponseCallback {
         final TopActivity activity = (TopActivity) activityRef.get();
         // No dialog is built once the activity is collected or finishing.
         if (activity != null && !activity.isFinishing()) {
-            new AlertDialog.Builder(activity, StyleRes.dialogTheme).d(false)
-                    .h(message)
-                    .k(StringRes.okButton, new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(activity, StyleRes.dialogTheme).setCancelable(false)
+                    .setMessage(message)
+                    .setPositiveButton(StringRes.okButton, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             activity.finish();
@@ -59,7 +59,7 @@ public class TopApiCallback implements ResponseCallback {
                             return false;
                         }
                     })
-                    .o();
+                    .show();
         }
     }
 

@@ -40,9 +40,9 @@ public class WeakDialogCallback implements ResponseCallback {
         // No dialog is built once the target is collected. The dialog's context is the target's
         // getActivity().
         if (fragment != null) {
-            new AlertDialog.Builder(fragment.getActivity(), StyleRes.dialogTheme).d(false)
-                    .h(message)
-                    .k(StringRes.okButton, new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(fragment.getActivity(), StyleRes.dialogTheme).setCancelable(false)
+                    .setMessage(message)
+                    .setPositiveButton(StringRes.okButton, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
@@ -59,7 +59,7 @@ public class WeakDialogCallback implements ResponseCallback {
                             return false;
                         }
                     })
-                    .o();
+                    .show();
         }
     }
 

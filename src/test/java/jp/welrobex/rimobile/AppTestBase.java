@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
+import android.widget.TextView;
 import android.widget.ViewAnimator;
 
 import org.junit.After;
@@ -16,10 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import androidx.appcompat.app.AlertDialog;
 
 import common.AppConstants;
 import server.ApiServer;
@@ -66,12 +69,12 @@ public abstract class AppTestBase {
 
     /** Presses a button of the latest dialog. */
     protected static void press(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String latestDialogMessage() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     protected static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -24,6 +26,8 @@ import android.widget.ViewFlipper;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 import common.AppConstants;
 import common.ColorIds;
@@ -110,20 +114,29 @@ public class TopScreenTest extends AppTestBase {
         assertEquals("http://localhost:18080/information.html", reload.getStringExtra("informationUrl"));
     }
 
+    /** Draws frames while the drawer slides, then tells whether it is open. */
+    private static boolean drawerOpen(TopActivity top) {
+        View decor = top.getWindow().getDecorView();
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(new Canvas());
+        }
+        return ((DrawerLayout) top.findViewById(ViewIds.drawerLayout)).isDrawerOpen(Gravity.START);
+    }
+
     @Test
     public void drawerRowsOpenTheirPages() throws Exception {
         TopActivity top = start(new Intent());
-        DrawerLayout drawer = top.findViewById(ViewIds.drawerLayout);
         ListView list = top.findViewById(ViewIds.navigationList);
         ((TopToolbar) top.findViewById(ViewIds.toolbar)).getNavigationIconButton().performClick();
-        assertTrue(drawer.E(Gravity.START));
+        assertTrue(drawerOpen(top));
         list.performItemClick(null, 4, 4);
         assertNull(nextStarted());
-        assertTrue(drawer.E(Gravity.START));
+        assertTrue(drawerOpen(top));
         assertEquals("1.0", ((NavigationItemModel) list.getAdapter().getItem(4)).getSubtitle());
         list.performItemClick(null, 1, 1);
         assertEquals("http://localhost:18080/privacy.html", nextStarted().getDataString());
-        assertFalse(drawer.E(Gravity.START));
+        assertFalse(drawerOpen(top));
         list.performItemClick(null, 3, 3);
         assertEquals("http://localhost:18080/", nextStarted().getDataString());
         list.performItemClick(null, 2, 2);
@@ -133,7 +146,12 @@ public class TopScreenTest extends AppTestBase {
 
         ((TopToolbar) top.findViewById(ViewIds.toolbar)).getNavigationIconButton().performClick();
         list.getAdapter().getView(0, null, list).findViewById(ViewIds.menuButton).performClick();
-        assertFalse(drawer.E(Gravity.START));
+        assertFalse(drawerOpen(top));
+        ((TopToolbar) top.findViewById(ViewIds.toolbar)).getNavigationIconButton().performClick();
+        assertTrue(drawerOpen(top));
+        top.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(drawerOpen(top));
+        assertFalse(top.isFinishing());
     }
 
     @Test

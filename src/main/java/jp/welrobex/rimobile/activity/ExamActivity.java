@@ -403,10 +403,10 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 	private void showUnansweredDialog() {
 		AlertDialog errorDialog = null;
 		errorDialog = new AlertDialog.Builder(this, StyleRes.ALERT_DIALOG_STYLE)
-				.d(false)
-				.h(getString(StringRes.UNANSWERED_MESSAGE))
-				.i(StringRes.CANCEL, null)
-				.k(StringRes.OK, new DialogInterface.OnClickListener() {
+				.setCancelable(false)
+				.setMessage(getString(StringRes.UNANSWERED_MESSAGE))
+				.setNegativeButton(StringRes.CANCEL, null)
+				.setPositiveButton(StringRes.OK, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						// OK on this dialog discards the unsubmitted selection and moves on
 						// without submitting.
@@ -429,7 +429,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 						return false;
 					}
 				})
-				.a();
+				.create();
 
 		showDialog(errorDialog);
 	}
@@ -437,10 +437,10 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 	private void showNextConfirmDialog() {
 		AlertDialog nextDialog = null;
 		nextDialog = new AlertDialog.Builder(this, StyleRes.ALERT_DIALOG_STYLE)
-				.d(false)
-				.h(getString(StringRes.NEXT_CONFIRM_MESSAGE))
-				.i(StringRes.CANCEL, null)
-				.k(StringRes.OK, new DialogInterface.OnClickListener() {
+				.setCancelable(false)
+				.setMessage(getString(StringRes.NEXT_CONFIRM_MESSAGE))
+				.setNegativeButton(StringRes.CANCEL, null)
+				.setPositiveButton(StringRes.OK, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						openResultScreen();
 					}
@@ -458,7 +458,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 						return false;
 					}
 				})
-				.a();
+				.create();
 
 		showDialog(nextDialog);
 	}
@@ -479,10 +479,10 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 			examTypeName = "問題指定";
 		}
 		closeDialog = new AlertDialog.Builder(this, StyleRes.ALERT_DIALOG_STYLE)
-				.d(false)
-				.h(String.format(getString(StringRes.CLOSE_MESSAGE), examTypeName))
-				.i(StringRes.CANCEL, null)
-				.k(StringRes.OK, new DialogInterface.OnClickListener() {
+				.setCancelable(false)
+				.setMessage(String.format(getString(StringRes.CLOSE_MESSAGE), examTypeName))
+				.setNegativeButton(StringRes.CANCEL, null)
+				.setPositiveButton(StringRes.OK, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						closeExam();
 					}
@@ -500,7 +500,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 						return false;
 					}
 				})
-				.a();
+				.create();
 
 		showDialog(closeDialog);
 	}
@@ -1200,9 +1200,9 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 		AlertDialog errorDialog = new AlertDialog.Builder(
 				this,
 				StyleRes.ALERT_DIALOG_STYLE)
-				.d(false)
-				.h(message)
-				.k(
+				.setCancelable(false)
+				.setMessage(message)
+				.setPositiveButton(
 						StringRes.ERROR_OK,
 						new DialogInterface.OnClickListener() {
 
@@ -1222,7 +1222,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 				}
 				return false;
 			}
-		}).a();
+		}).create();
 
 		showDialog(errorDialog);
 	}
@@ -1233,9 +1233,9 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 	private void showResumeDialog() {
 		AlertDialog resumeDialog = null;
 		resumeDialog = new AlertDialog.Builder(this, StyleRes.ALERT_DIALOG_STYLE)
-				.d(false)
-				.h(getString(StringRes.RESUME_MESSAGE))
-				.k(StringRes.RESUME_OK, new DialogInterface.OnClickListener() {
+				.setCancelable(false)
+				.setMessage(getString(StringRes.RESUME_MESSAGE))
+				.setPositiveButton(StringRes.RESUME_OK, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						// Relaunches this activity's own intent at the current page, so the exam
 						// restarts on the same question. Back does the same.
@@ -1261,7 +1261,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 						return false;
 					}
 				})
-				.a();
+				.create();
 
 		showDialog(resumeDialog);
 	}

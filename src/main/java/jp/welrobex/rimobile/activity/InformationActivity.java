@@ -54,7 +54,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
   }
 
   private void showErrorDialog() {
-    new AlertDialog.Builder(this, StyleRes.dialogTheme).d(false).g(StringRes.loadErrorMessage).l(getString(StringRes.reload), new DialogInterface.OnClickListener() {
+    new AlertDialog.Builder(this, StyleRes.dialogTheme).setCancelable(false).setMessage(StringRes.loadErrorMessage).setPositiveButton(getString(StringRes.reload), new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
         // Reloading starts this activity again with the same URL, so the new instance retries from
@@ -64,7 +64,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         localIntent.addFlags(67108864);
         InformationActivity.this.startActivity(localIntent);
       }
-    }).j(new DialogInterface.OnKeyListener() {
+    }).setOnKeyListener(new DialogInterface.OnKeyListener() {
       @Override
       public boolean onKey(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt, KeyEvent paramAnonymousKeyEvent) {
         // Back in the dialog reloads as well. It acts on key-up only so that one press triggers
@@ -78,7 +78,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         }
         return false;
       }
-    }).o();
+    }).show();
   }
 
   @Override

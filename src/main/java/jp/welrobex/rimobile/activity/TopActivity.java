@@ -437,7 +437,7 @@ public class TopActivity extends BaseActivity implements View.OnClickListener,
             // observes.
             if (rect.left <= x && rect.right >= x
                     && rect.top <= y && rect.bottom >= y
-                    && !((DrawerLayout)findViewById(ViewIds.drawerLayout)).E(GravityCompat.START)) {
+                    && !((DrawerLayout)findViewById(ViewIds.drawerLayout)).isDrawerOpen(GravityCompat.START)) {
                 gestureDetector.onTouchEvent(ev);
             }
         }
@@ -458,7 +458,7 @@ public class TopActivity extends BaseActivity implements View.OnClickListener,
             int id = view.getId();
             if (id == ViewIds.menuButton) {
                 DrawerLayout drawerLayout = findViewById(ViewIds.drawerLayout);
-                drawerLayout.f(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
             }
             else if (id == ViewIds.marqueeLayout) {
                 openInformation();
@@ -543,11 +543,11 @@ public class TopActivity extends BaseActivity implements View.OnClickListener,
         setSupportActionBar(toolbar);
 
         // アクションバーを設定
-        getSupportActionBar().u(StringRes.appTitle);
+        getSupportActionBar().setTitle(StringRes.appTitle);
 
         // ナビゲーションドロワーの設定
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, StringRes.drawerOpen, StringRes.drawerClose);
-        actionBarDrawerToggle.i();
+        actionBarDrawerToggle.syncState();
         View navigationIconButton = toolbar.getNavigationIconButton();
         if (navigationIconButton != null) {
             ViewGroup.LayoutParams lp = navigationIconButton.getLayoutParams();
@@ -586,7 +586,7 @@ public class TopActivity extends BaseActivity implements View.OnClickListener,
         toolbar.getNavigationIconButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.M(GravityCompat.START);
+                drawerLayout.openDrawer(GravityCompat.START);
             }
         });
 
@@ -653,7 +653,7 @@ public class TopActivity extends BaseActivity implements View.OnClickListener,
                 break;
         }
         DrawerLayout drawerLayout = findViewById(ViewIds.drawerLayout);
-        drawerLayout.f(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
     }
 
     @Override
@@ -664,8 +664,8 @@ public class TopActivity extends BaseActivity implements View.OnClickListener,
                 // While input is disabled, back is swallowed and super is not called, so the
                 // activity stays open during a flip.
                 if (isInputEnabled()) {
-                    if (drawerLayout.E(GravityCompat.START)) {
-                        drawerLayout.f(GravityCompat.START);
+                    if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                        drawerLayout.closeDrawer(GravityCompat.START);
                     }
                     else {
                         ViewGroup popupContainer = findViewById(ViewIds.popupContainer);

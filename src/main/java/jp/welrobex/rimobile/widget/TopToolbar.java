@@ -4,7 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageButton;
-import android.widget.Toolbar;
+
+import androidx.appcompat.widget.Toolbar;
 
 /**
  * The top screen's toolbar, which gives access to the button that shows its navigation icon.
