@@ -58,13 +58,10 @@ public class ActivityApiCallback {
 
     /**
      * Must run before onResponse, or callbacks receive a null or stale body. A read IOException
-     * leaves body unchanged.
+     * is thrown on, so the request ends as a failure.
      */
-    public void readBody(Response response) {
-        try {
-            body = response.body().bytes();
-        } catch (IOException ignored) {
-        }
+    public void readBody(Response response) throws IOException {
+        body = response.body().bytes();
     }
 
     public void onFailure(Request request, IOException e) {

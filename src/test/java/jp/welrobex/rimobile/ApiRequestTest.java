@@ -15,6 +15,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+
 import common.AppConstants;
 import common.UserCodeProvider;
 import common.ViewIds;
@@ -76,5 +82,24 @@ public class ApiRequestTest extends AppTestBase {
         Intent reload = nextStarted();
         assertEquals("S02", reload.getStringExtra("displayedsubject"));
         assertTrue((reload.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void answerCutOffShowsTheReloadDialog() throws Exception {
+        server.stop();
+        server = null;
+        try (ServerSocket socket = new ServerSocket(18080, 1, InetAddress.getByName("localhost"))) {
+            new Thread(() -> {
+                try (Socket client = socket.accept()) {
+                    client.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n{".getBytes(StandardCharsets.UTF_8));
+                    client.shutdownOutput();
+                    client.getInputStream().transferTo(OutputStream.nullOutputStream());
+                } catch (java.io.IOException ignored) {
+                }
+            }).start();
+            TopActivity top = launch(TopActivity.class, new Intent());
+            settle(top::isInputEnabled);
+            assertEquals(top.getString(common.StringRes.errorMessage), latestDialogMessage());
+        }
     }
 }

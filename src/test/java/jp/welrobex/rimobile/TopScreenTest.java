@@ -27,7 +27,14 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import org.junit.Test;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.nio.file.StandardOpenOption;
 import java.time.Duration;
+import java.util.stream.Stream;
 
 import common.AppConstants;
 import common.ColorIds;
@@ -43,6 +50,7 @@ import jp.welrobex.rimobile.model.NavigationItemModel;
 import jp.welrobex.rimobile.model.TopSubjectModel;
 import jp.welrobex.rimobile.widget.Banner;
 import jp.welrobex.rimobile.widget.TopToolbar;
+import server.ApiServer;
 import ui.ClosableView;
 
 public class TopScreenTest extends AppTestBase {
@@ -186,6 +194,29 @@ public class TopScreenTest extends AppTestBase {
         banner.performClick();
         settle(top::isInputEnabled);
         assertEquals("バナーがありません。", latestDialogMessage());
+    }
+
+    @Test
+    public void bannersPastTheTwoSlotsAreLeftOut() throws Exception {
+        server.stop();
+        Path source = Paths.get("stubs/data");
+        Path data = Files.createTempDirectory("data");
+        try (Stream<Path> files = Files.walk(source)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, data.resolve(source.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        Files.write(data.resolve("banners.tsv"), "B04\t0\t-\tpopup.png\thttp://localhost:18080/index.html\n"
+                .getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
+        System.setProperty("stub.data", data.toString());
+        try {
+            server = ApiServer.start();
+        } finally {
+            System.clearProperty("stub.data");
+        }
+        TopActivity top = start(new Intent());
+        settle(() -> ((ImageView) top.findViewById(ViewIds.banner2)).getDrawable() != null);
+        assertEquals(2, ((ViewFlipper) top.findViewById(ViewIds.viewFlipper)).getChildCount());
     }
 
     @Test

@@ -692,7 +692,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 					// assets.
 					String filename = url.replaceFirst("^.+/([^/\\?]+)(\\?.+)?$", "$1");
 					try {
-						return new WebResourceResponse("application/json", "UTF-8", getAssets().open("js/" + filename));
+						return new WebResourceResponse("application/javascript", "UTF-8", getAssets().open("js/" + filename));
 					} catch (IOException e) {
 						return null;
 					}
@@ -894,6 +894,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 		ViewGroup placeHolderParent = (ViewGroup) placeHolder.getParent();
 		int index = placeHolderParent.indexOfChild(placeHolder);
 		placeHolderParent.removeView(placeHolder);
+		((WebView) placeHolder).destroy();
 
 		// create WebView
 		final WebView webView = new WebView(getApplicationContext());
@@ -1079,6 +1080,8 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 				if (code == 400) {
 					// obtain err body
 					errorBody = result.body().string();
+				} else {
+					result.body().close();
 				}
 			}
 		} catch (IOException e) {

@@ -392,8 +392,9 @@ public class TopActivity extends BaseActivity implements View.OnClickListener,
             int ordinaryBannerCount = 0;
             for (BannerModel bannerModel : bannerList) {
                 // Position "0" banners fill the bannerIds slots in the order they appear in the
-                // response. Position "1" banners are popups. Any other position is ignored.
-                if ("0".equals(bannerModel.getBannerPosition())) {
+                // response, and those past the last slot are ignored. Position "1" banners are
+                // popups. Any other position is ignored.
+                if ("0".equals(bannerModel.getBannerPosition()) && ordinaryBannerCount < bannerIds.length) {
                     loadBanner(bannerIds[ordinaryBannerCount], bannerModel);
                     ordinaryBannerCount++;
                 } else if ("1".equals(bannerModel.getBannerPosition())) {
