@@ -14,9 +14,9 @@ import app.api.callback.BannerImageCallback;
 import app.api.callback.TopApiCallback;
 
 import base.BaseActivity;
-import X0.NavigationAdapter;
 import api.ApiRequestTask;
 import ui.ClosableView;
+import ui.NavigationAdapter;
 
 import android.content.Context;
 import android.content.Intent;

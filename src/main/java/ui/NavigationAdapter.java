@@ -1,4 +1,4 @@
-package X0;
+package ui;
 
 import android.content.Context;
 import android.view.View;
