@@ -28,7 +28,7 @@ public final class StringRes {
     public static final int drawerOpen = R.string.drawerOpen;
     public static final int errorMessage = R.string.errorMessage;
     public static final int loadErrorMessage = R.string.loadErrorMessage;
-    public static final int loading = R.string.loading;
+    public static final int bannerImageApi = R.string.bannerImageApi;
     public static final int maintenanceUrl = R.string.maintenanceUrl;
     public static final int navLicenses = R.string.navLicenses;
     public static final int navPrivacy = R.string.navPrivacy;
@@ -40,7 +40,7 @@ public final class StringRes {
     public static final int privacyPolicyUrl = R.string.privacyPolicyUrl;
     public static final int reload = R.string.reload;
     public static final int reloadButton = R.string.reloadButton;
-    public static final int topLoading = R.string.topLoading;
+    public static final int topApi = R.string.topApi;
     public static final int websiteUrl = R.string.websiteUrl;
     public static final int bannerWebUrlApi = R.string.bannerWebUrlApi;
     public static final int examYearApi = R.string.examYearApi;

@@ -132,9 +132,9 @@ public class TopActivity extends BaseActivity implements View.OnClickListener,
         // in a static, so this happens at most once per process while the value stays non-empty.
         if (userAgent == null || userAgent.isEmpty()) {
             // UserAgent取得のため一旦WebViewを作成
-            WebView dummyWebWiew = new WebView(this);
+            WebView dummyWebView = new WebView(this);
             // UserAgent取得
-            WebSettings settings = dummyWebWiew.getSettings();
+            WebSettings settings = dummyWebView.getSettings();
             AppConstants.userAgent = settings.getUserAgentString();
         }
     }
@@ -157,9 +157,9 @@ public class TopActivity extends BaseActivity implements View.OnClickListener,
         Banner banner = findViewById(viewId);
         banner.setBannerModel(bannerModel);
         banner.setActivity(this);
-        String loadingMessage = getString(StringRes.loading);
+        String apiUrl = getString(StringRes.bannerImageApi);
         BannerImageCallback callback = new BannerImageCallback(banner);
-        ApiRequestTask task = new ApiRequestTask(this, loadingMessage, requestModel, callback);
+        ApiRequestTask task = new ApiRequestTask(this, apiUrl, requestModel, callback);
         task.execute();
     }
 
@@ -214,18 +214,18 @@ public class TopActivity extends BaseActivity implements View.OnClickListener,
         BannerImageRequestModel requestModel = new BannerImageRequestModel();
         requestModel.setUserCode(UserCodeProvider.getUserCode(this.getApplicationContext()));
         requestModel.setBannerImageUrl(bannerModel.getBannerImageUrl());
-        String loadingMessage = getString(StringRes.loading);
+        String apiUrl = getString(StringRes.bannerImageApi);
         BannerImageCallback callback = new BannerImageCallback(this, bannerModel);
-        ApiRequestTask task = new ApiRequestTask(this, loadingMessage, requestModel, callback);
+        ApiRequestTask task = new ApiRequestTask(this, apiUrl, requestModel, callback);
         task.execute();
     }
 
     private void loadTopData() {
         AbstractRequestModel topRequestModel = new TopRequestModel();
-        String loadingMessage = getString(StringRes.topLoading);
+        String apiUrl = getString(StringRes.topApi);
         topRequestModel.setUserCode(UserCodeProvider.getUserCode(this));
         TopApiCallback callback = new TopApiCallback(this);
-        ApiRequestTask task = new ApiRequestTask(this, loadingMessage, topRequestModel, callback);
+        ApiRequestTask task = new ApiRequestTask(this, apiUrl, topRequestModel, callback);
         task.execute();
     }
 
