@@ -5,7 +5,7 @@ import com.squareup.okhttp.Response;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.callback.WeakTextCallback;
+import app.api.callback.FieldListCallback;
 import common.StringRes;
 import jp.welrobex.rimobile.activity.ExamMenuActivity;
 import jp.welrobex.rimobile.model.ExamFieldRequestModel;
@@ -36,7 +36,7 @@ public class FieldListView extends ExamPageView {
         ExamFieldRequestModel requestModel = new ExamFieldRequestModel();
         requestModel.setSubjectId(subject.getSubjectId());
         requestModel.setFieldId(fieldId);
-        request(StringRes.examFieldApi, requestModel, new WeakTextCallback(this));
+        request(StringRes.examFieldApi, requestModel, new FieldListCallback(this));
     }
 
     public void onResponse(Response response, String body) {

@@ -5,7 +5,7 @@ import com.squareup.okhttp.Response;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.callback.WeakStringCallback;
+import app.api.callback.RandomListCallback;
 import common.StringRes;
 import jp.welrobex.rimobile.activity.ExamMenuActivity;
 import jp.welrobex.rimobile.model.ExamRandomRequestModel;
@@ -33,7 +33,7 @@ public class RandomListView extends ExamPageView {
         ExamRandomRequestModel requestModel = new ExamRandomRequestModel();
         requestModel.setSubjectId(subject.getSubjectId());
         requestModel.setExamCount(subject.getRandomList().get(position));
-        request(StringRes.examRandomApi, requestModel, new WeakStringCallback(this));
+        request(StringRes.examRandomApi, requestModel, new RandomListCallback(this));
     }
 
     public void onResponse(Response response, String body) {

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.squareup.okhttp.Response;
 
-import app.api.callback.WeakDialogCallback;
+import app.api.callback.SpecifyListCallback;
 import common.StringRes;
 import jp.welrobex.rimobile.activity.ExamMenuActivity;
 import jp.welrobex.rimobile.model.ExamSpecifyRequestModel;
@@ -31,7 +31,7 @@ public class SpecifyListView extends ExamPageView {
         requestModel.setSubjectId(subject.getSubjectId());
         requestModel.setExamYear(subject.getSpecifyList().get(position));
         requestModel.setExamNo(numberInput.getText().toString());
-        request(StringRes.examSpecifyApi, requestModel, new WeakDialogCallback(this));
+        request(StringRes.examSpecifyApi, requestModel, new SpecifyListCallback(this));
     }
 
     public void onResponse(Response response, String body) {

@@ -5,7 +5,7 @@ import com.squareup.okhttp.Response;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.callback.WeakFragmentCallback;
+import app.api.callback.YearListCallback;
 import common.StringRes;
 import jp.welrobex.rimobile.activity.ExamMenuActivity;
 import jp.welrobex.rimobile.model.ExamYearRequestModel;
@@ -33,7 +33,7 @@ public class YearListView extends ExamPageView {
         ExamYearRequestModel requestModel = new ExamYearRequestModel();
         requestModel.setSubjectId(subject.getSubjectId());
         requestModel.setExamYear(subject.getYearList().get(position));
-        request(StringRes.examYearApi, requestModel, new WeakFragmentCallback(this));
+        request(StringRes.examYearApi, requestModel, new YearListCallback(this));
     }
 
     public void onResponse(Response response, String body) {

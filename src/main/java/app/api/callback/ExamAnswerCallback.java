@@ -13,7 +13,7 @@ import jp.welrobex.rimobile.activity.ExamActivity;
 import jp.welrobex.rimobile.model.ErrorModel;
 
 /**
- * A success body goes to onHtmlLoaded. A 400 body is parsed and its message shown. Other errors
+ * A success body goes to onAnswerSaved. A 400 body is parsed and its message shown. Other errors
  * and failures only release the reference.
  */
 public class ExamAnswerCallback implements ResponseCallback {
@@ -50,7 +50,7 @@ public class ExamAnswerCallback implements ResponseCallback {
         if (activity != null && !activity.isFinishing()) {
             // new String(body) uses the platform default charset, unlike the UTF-8 used for error
             // bodies.
-            activity.onHtmlLoaded(response, new String(body));
+            activity.onAnswerSaved(response, new String(body));
         }
         clearReference();
     }

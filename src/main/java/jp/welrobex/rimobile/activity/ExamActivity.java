@@ -23,8 +23,8 @@ import base.BaseActivity;
 
 import api.ApiRequestTask;
 
+import app.api.callback.ExamHtmlCallback;
 import app.api.callback.ExamAnswerCallback;
-import app.api.callback.ExamQuestionCallback;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
@@ -994,7 +994,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 				this,
 				url,
 				examAnswerRequestModel,
-				new ExamQuestionCallback(this))
+				new ExamAnswerCallback(this))
 				.execute();
 	}
 
@@ -1028,7 +1028,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 				this,
 				url,
 				examHtmlRequestModel,
-				new ExamAnswerCallback(this))
+				new ExamHtmlCallback(this))
 				.execute();
 	}
 

@@ -13,7 +13,7 @@ import com.squareup.okhttp.Response;
 import java.io.IOException;
 
 import api.ApiRequestTask;
-import app.api.callback.BannerTextCallback;
+import app.api.callback.BannerWebUrlCallback;
 import common.StringRes;
 import common.UserCodeProvider;
 import jp.welrobex.rimobile.activity.TopActivity;
@@ -51,7 +51,7 @@ public class Banner extends ImageView implements View.OnClickListener {
         requestModel.setUserCode(UserCodeProvider.getUserCode(getContext().getApplicationContext()));
         requestModel.setBannerId(bannerModel.getBannerId());
         String url = activity.getString(StringRes.bannerWebUrlApi);
-        new ApiRequestTask(activity, url, requestModel, new BannerTextCallback(this)).execute();
+        new ApiRequestTask(activity, url, requestModel, new BannerWebUrlCallback(this)).execute();
     }
 
     public void onBannerResponse(Response response, String body) {

@@ -22,11 +22,11 @@ import jp.welrobex.rimobile.widget.Banner;
 import common.StringRes;
 import common.StyleRes;
 
-public class BannerTextCallback implements ResponseCallback {
+public class BannerWebUrlCallback implements ResponseCallback {
 
     private WeakReference bannerRef;
 
-    public BannerTextCallback(Banner banner) {
+    public BannerWebUrlCallback(Banner banner) {
         bannerRef = new WeakReference<>(banner);
     }
 

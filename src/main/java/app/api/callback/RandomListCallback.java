@@ -12,10 +12,10 @@ import ui.RandomListView;
  * A success body is forwarded only while the view is still reachable. Errors and failures are
  * dropped, only releasing the reference.
  */
-public class WeakStringCallback implements ResponseCallback {
+public class RandomListCallback implements ResponseCallback {
     private WeakReference targetRef;
 
-    public WeakStringCallback(RandomListView target) {
+    public RandomListCallback(RandomListView target) {
         targetRef = new WeakReference<>(target);
     }
 

@@ -13,13 +13,13 @@ import jp.welrobex.rimobile.activity.ExamActivity;
 import jp.welrobex.rimobile.model.ErrorModel;
 
 /**
- * A success body goes to onAnswerSaved. A 400 body is parsed and its message shown. Other errors
+ * A success body goes to onHtmlLoaded. A 400 body is parsed and its message shown. Other errors
  * and failures only release the reference.
  */
-public class ExamQuestionCallback implements ResponseCallback {
+public class ExamHtmlCallback implements ResponseCallback {
     private WeakReference activityRef;
 
-    public ExamQuestionCallback(ExamActivity activity) {
+    public ExamHtmlCallback(ExamActivity activity) {
         activityRef = new WeakReference<>(activity);
     }
 
@@ -50,7 +50,7 @@ public class ExamQuestionCallback implements ResponseCallback {
         if (activity != null && !activity.isFinishing()) {
             // new String(body) uses the platform default charset, unlike the UTF-8 used for error
             // bodies.
-            activity.onAnswerSaved(response, new String(body));
+            activity.onHtmlLoaded(response, new String(body));
         }
         clearReference();
     }

@@ -14,7 +14,6 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.nio.charset.Charset;
 
-import ui.ExamPageView;
 import ui.SpecifyListView;
 import jp.welrobex.rimobile.model.ErrorModel;
 import common.StringRes;
@@ -24,10 +23,10 @@ import common.StyleRes;
  * A success body is forwarded to the view. A 400 body shows its message in a dialog that leaves
  * the user on the current screen.
  */
-public class WeakDialogCallback implements ResponseCallback {
+public class SpecifyListCallback implements ResponseCallback {
     private WeakReference targetRef;
 
-    public WeakDialogCallback(SpecifyListView target) {
+    public SpecifyListCallback(SpecifyListView target) {
         targetRef = new WeakReference<>(target);
     }
 
@@ -36,11 +35,11 @@ public class WeakDialogCallback implements ResponseCallback {
     }
 
     private void showErrorDialog(final String message) {
-        ExamPageView fragment = (SpecifyListView) targetRef.get();
+        SpecifyListView target = (SpecifyListView) targetRef.get();
         // No dialog is built once the target is collected. The dialog's context is the target's
         // getActivity().
-        if (fragment != null) {
-            new AlertDialog.Builder(fragment.getActivity(), StyleRes.dialogTheme).setCancelable(false)
+        if (target != null) {
+            new AlertDialog.Builder(target.getActivity(), StyleRes.dialogTheme).setCancelable(false)
                     .setMessage(message)
                     .setPositiveButton(StringRes.okButton, new DialogInterface.OnClickListener() {
                         @Override

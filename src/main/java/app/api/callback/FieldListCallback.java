@@ -6,16 +6,16 @@ import com.squareup.okhttp.Request;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
-import ui.YearListView;
+import ui.FieldListView;
 
 /**
  * A success body is forwarded only while the view is still reachable. Errors and failures are
  * dropped, only releasing the reference.
  */
-public class WeakFragmentCallback implements ResponseCallback {
+public class FieldListCallback implements ResponseCallback {
     private WeakReference targetRef;
 
-    public WeakFragmentCallback(YearListView target) {
+    public FieldListCallback(FieldListView target) {
         targetRef = new WeakReference<>(target);
     }
 
@@ -30,10 +30,10 @@ public class WeakFragmentCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(Response response, byte[] body) {
-        YearListView fragment = (YearListView) targetRef.get();
-        if (fragment != null) {
+        FieldListView target = (FieldListView) targetRef.get();
+        if (target != null) {
             // Decoded with the platform default charset.
-            fragment.onResponse(response, new String(body));
+            target.onResponse(response, new String(body));
         }
         clearReference();
     }

@@ -6,16 +6,16 @@ import com.squareup.okhttp.Request;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
-import ui.FieldListView;
+import ui.YearListView;
 
 /**
  * A success body is forwarded only while the view is still reachable. Errors and failures are
  * dropped, only releasing the reference.
  */
-public class WeakTextCallback implements ResponseCallback {
+public class YearListCallback implements ResponseCallback {
     private WeakReference targetRef;
 
-    public WeakTextCallback(FieldListView target) {
+    public YearListCallback(YearListView target) {
         targetRef = new WeakReference<>(target);
     }
 
@@ -30,7 +30,7 @@ public class WeakTextCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(Response response, byte[] body) {
-        FieldListView target = (FieldListView) targetRef.get();
+        YearListView target = (YearListView) targetRef.get();
         if (target != null) {
             // Decoded with the platform default charset.
             target.onResponse(response, new String(body));
