@@ -138,9 +138,9 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 		// ignored entirely while a page flip animates.
 		if (canInteract()) {
 			View currentView = getCurrentPageView();
-			View interView1 = currentView.findViewById(ViewIds.TOUCH_LEFT);
-			View interView2 = currentView.findViewById(ViewIds.TOUCH_RIGHT);
-			if (isTouchInside(e, interView1) || isTouchInside(e, interView2)) {
+			View leftTouchArea = currentView.findViewById(ViewIds.TOUCH_LEFT);
+			View rightTouchArea = currentView.findViewById(ViewIds.TOUCH_RIGHT);
+			if (isTouchInside(e, leftTouchArea) || isTouchInside(e, rightTouchArea)) {
 				gestureDetector.onTouchEvent(e);
 			}
 		}
@@ -167,7 +167,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 			@Override
 			public void run() {
 				if (isSwipeBeyondThreshold(velocityX)) {
-					goToNextPage();
+					goToPreviousPageOrClose();
 				}
 			}
 		});
@@ -218,7 +218,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 				&& (outRect.bottom >= currentYPosition);
 	}
 
-	private boolean onFlingUpDown(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+	private boolean onHorizontalFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 		// GestureDetector can report a fling with a null start event.
 		if (e1 != null && e2 != null) {
 			float absX = Math.abs(e1.getX() - e2.getX()); //得到水平差值
@@ -228,7 +228,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 			// fling goes back, and a leftward one goes forward.
 			if (absX > absY && Math.abs(velocityX) > 1000) {
 				if (velocityX > 0) {
-					goToNextPage();
+					goToPreviousPageOrClose();
 				} else {
 					showErrorDialogOrAdvance();
 				}
@@ -241,7 +241,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 	@Override
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 	                       float velocityY) {
-		return onFlingUpDown(e1, e2, velocityX, velocityY);
+		return onHorizontalFling(e1, e2, velocityX, velocityY);
 	}
 
 	@Override
@@ -299,7 +299,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 
 		if (view.getId() == ViewIds.PREV_BUTTON) {
 			// On the first page this shows the close dialog instead of going back.
-			goToNextPage();
+			goToPreviousPageOrClose();
 		} else if (view.getId() == ViewIds.NEXT_BUTTON || view.getId() == ViewIds.FINISH_BUTTON) { //次へ　終了
 			// check for unanswered question and navigate accordingly
 			showErrorDialogOrAdvance();
@@ -341,7 +341,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 					return false;
 				}
 				// Back goes to the previous question, or on the first page shows the close dialog.
-				goToNextPage();
+				goToPreviousPageOrClose();
 				return false;
 			default:
 				// call parent
@@ -734,27 +734,27 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 			choiceBtn.setOnClickListener(null);
 
 			// change colors
-			int bgdId = 0;
+			int backgroundId = 0;
 			int textColor = 0;
 			if (choiceBtn.getTag().equals(selectedChoiceStr)) {
 				textColor = Color.WHITE;
 				// change button drawable (different for alternative buttons)
 				if (id == ViewIds.CHOICE_2 || id == ViewIds.CHOICE_4) {
-					bgdId = DrawableRes.CHOICE_SELECTED_ALT;
+					backgroundId = DrawableRes.CHOICE_SELECTED_ALT;
 				} else {
-					bgdId = DrawableRes.CHOICE_SELECTED;
+					backgroundId = DrawableRes.CHOICE_SELECTED;
 				}
 			} else {
 				textColor = inactiveTextColor;
 				// change button drawable (different for alternative buttons)
 				if (id == ViewIds.CHOICE_2 || id == ViewIds.CHOICE_4) {
-					bgdId = DrawableRes.CHOICE_DISABLED_ALT;
+					backgroundId = DrawableRes.CHOICE_DISABLED_ALT;
 				} else {
-					bgdId = DrawableRes.CHOICE_DISABLED;
+					backgroundId = DrawableRes.CHOICE_DISABLED;
 				}
 			}
 			choiceBtn.setTextColor(textColor);
-			choiceBtn.setBackgroundResource(bgdId);
+			choiceBtn.setBackgroundResource(backgroundId);
 		}
 
 		// submit button
@@ -1177,7 +1177,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 	/**
 	 * Go to previous question or close the exam
 	 */
-	public void goToNextPage() {
+	public void goToPreviousPageOrClose() {
 		WebView webView = (WebView) getCurrentPageView().findViewById(ViewIds.WEB_VIEW);
 		webView.getSettings().setDisplayZoomControls(false);
 		if (this.currentPage > 0) {
