@@ -64,26 +64,26 @@ public class ExamMenuActivity extends BaseActivity implements View.OnClickListen
    */
   private Animation.AnimationListener animationListener = new Animation.AnimationListener() {
     @Override
-    public void onAnimationEnd(Animation paramAnonymousAnimation) {
+    public void onAnimationEnd(Animation animation) {
       ExamMenuActivity.this.updateButtons(ExamMenuActivity.this.currentCode);
       ExamMenuActivity.this.animating = false;
     }
 
     @Override
-    public void onAnimationRepeat(Animation paramAnonymousAnimation) {
+    public void onAnimationRepeat(Animation animation) {
     }
 
     @Override
-    public void onAnimationStart(Animation paramAnonymousAnimation) {
+    public void onAnimationStart(Animation animation) {
     }
   };
 
   private void openTopActivity() {
-    Intent localIntent = new Intent(getApplicationContext(), TopActivity.class);
+    Intent intent = new Intent(getApplicationContext(), TopActivity.class);
     // Passes the subject id so the top screen can show this subject.
-    localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    localIntent.putExtra("displayedsubject", this.subject.getSubjectId());
-    startActivity(localIntent);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.putExtra("displayedsubject", this.subject.getSubjectId());
+    startActivity(intent);
   }
 
   private void openFieldList() {
@@ -102,20 +102,20 @@ public class ExamMenuActivity extends BaseActivity implements View.OnClickListen
     showPage("01");
   }
 
-  private void showPage(String aCheckedId) {
+  private void showPage(String code) {
     // pageOrder always holds all four codes and sets the slide direction. An unknown currentCode
     // gives -1 and counts as the first page.
-    int i = this.pageOrder.indexOf(this.currentCode);
-    int j = this.pageOrder.indexOf(aCheckedId);
+    int currentIndex = this.pageOrder.indexOf(this.currentCode);
+    int newIndex = this.pageOrder.indexOf(code);
     this.animating = true;
     //先頭と末尾の間の移動は循環方向にアニメーション
-    if ((i <= 0) && (j + 1 >= this.pageOrder.size())) {
+    if ((currentIndex <= 0) && (newIndex + 1 >= this.pageOrder.size())) {
       this.flipper.setInAnimation(this.inFromLeft);
       this.flipper.setOutAnimation(this.outToRight);
-    } else if ((j <= 0) && (i + 1 >= this.pageOrder.size())) {
+    } else if ((newIndex <= 0) && (currentIndex + 1 >= this.pageOrder.size())) {
       this.flipper.setInAnimation(this.inFromRight);
       this.flipper.setOutAnimation(this.outToLeft);
-    } else if (i < j) {
+    } else if (currentIndex < newIndex) {
       this.flipper.setInAnimation(this.inFromRight);
       this.flipper.setOutAnimation(this.outToLeft);
     } else {
@@ -124,16 +124,15 @@ public class ExamMenuActivity extends BaseActivity implements View.OnClickListen
     }
     // Stored in the intent so that onCreate shows the same tab if the activity is created again
     // with this intent.
-    this.currentCode = aCheckedId;
+    this.currentCode = code;
     getIntent().putExtra("displayedexammenu", this.currentCode);
     // Flipper child indexes match childCodes, not pageOrder, because pages without data have no
     // child.
-    this.flipper.setDisplayedChild(this.childCodes.indexOf(aCheckedId));
+    this.flipper.setDisplayedChild(this.childCodes.indexOf(code));
   }
 
-  protected void initViews(String aCheckedId) {
-    TopSubjectModel localTopSubjectModel = (TopSubjectModel) getIntent().getExtras().get("topsubject");
-    this.subject = localTopSubjectModel;
+  protected void initViews(String code) {
+    this.subject = (TopSubjectModel) getIntent().getExtras().get("topsubject");
     // container and flipper are the same view. Gestures are detected only within its bounds.
     this.gestureDetector = new GestureDetector(this, this);
     this.flipper = ((ViewFlipper) findViewById(ViewIds.examFlipper));
@@ -145,101 +144,101 @@ public class ExamMenuActivity extends BaseActivity implements View.OnClickListen
 
     this.inFromLeft.setAnimationListener(this.animationListener);
     this.inFromRight.setAnimationListener(this.animationListener);
-    ((TextView) findViewById(ViewIds.subjectName)).setText(localTopSubjectModel.getSubjectNm());
-    this.yearList = localTopSubjectModel.getYearList();
-    this.fieldList = localTopSubjectModel.getFieldList();
-    this.randomList = localTopSubjectModel.getRandomList();
-    this.specifyList = localTopSubjectModel.getSpecifyList();
+    ((TextView) findViewById(ViewIds.subjectName)).setText(this.subject.getSubjectNm());
+    this.yearList = this.subject.getYearList();
+    this.fieldList = this.subject.getFieldList();
+    this.randomList = this.subject.getRandomList();
+    this.specifyList = this.subject.getSpecifyList();
     ((CustomFontIcon) findViewById(ViewIds.backIcon)).setOnClickListener(this);
     // Tab states are set before the pages are built. updateButtons depends only on the lists.
-    updateButtons(aCheckedId);
+    updateButtons(code);
     this.childCodes = new ArrayList();
     this.pageOrder = new ArrayList();
     // A page is added only when its list is non-empty. Its code still goes into pageOrder so the
     // slide direction stays fixed.
     if ((this.yearList != null) && (!this.yearList.isEmpty())) {
-      YearListView localObject = new YearListView(this, localTopSubjectModel);
-      ((View) localObject).setId(ViewIds.yearListPage);
-      this.flipper.addView((View) localObject);
+      YearListView page = new YearListView(this, this.subject);
+      page.setId(ViewIds.yearListPage);
+      this.flipper.addView(page);
       this.childCodes.add("01");
     }
     this.pageOrder.add("01");
     if ((this.fieldList != null) && (!this.fieldList.isEmpty())) {
-      FieldListView localObject = new FieldListView(this, localTopSubjectModel);
-      ((View) localObject).setId(ViewIds.fieldListPage);
-      this.flipper.addView((View) localObject);
+      FieldListView page = new FieldListView(this, this.subject);
+      page.setId(ViewIds.fieldListPage);
+      this.flipper.addView(page);
       this.childCodes.add("02");
     }
     this.pageOrder.add("02");
     if ((this.randomList != null) && (!this.randomList.isEmpty())) {
-      RandomListView localObject = new RandomListView(this, localTopSubjectModel);
-      ((View) localObject).setId(ViewIds.randomListPage);
-      this.flipper.addView((View) localObject);
+      RandomListView page = new RandomListView(this, this.subject);
+      page.setId(ViewIds.randomListPage);
+      this.flipper.addView(page);
       this.childCodes.add("03");
     }
     this.pageOrder.add("03");
     if ((this.specifyList != null) && (!this.specifyList.isEmpty())) {
-      SpecifyListView localObject = new SpecifyListView(this, localTopSubjectModel);
-      ((View) localObject).setId(ViewIds.specifyListPage);
-      this.flipper.addView((View) localObject);
+      SpecifyListView page = new SpecifyListView(this, this.subject);
+      page.setId(ViewIds.specifyListPage);
+      this.flipper.addView(page);
       this.childCodes.add("04");
     }
     this.pageOrder.add("04");
-    // If aCheckedId has no page, indexOf gives -1, and ViewAnimator treats that as the last child.
-    this.flipper.setDisplayedChild(this.childCodes.indexOf(aCheckedId));
+    // If code has no page, indexOf gives -1, and ViewAnimator treats that as the last child.
+    this.flipper.setDisplayedChild(this.childCodes.indexOf(code));
   }
 
-  public boolean isCurrentView(View paramView) {
-    return getCurrentPage() == paramView;
+  public boolean isCurrentView(View view) {
+    return getCurrentPage() == view;
   }
 
-  protected void updateButtons(String paramString) {
-    setButtonState(ViewIds.yearTab, (this.yearList != null) && (!this.yearList.isEmpty()), "01".equals(paramString));
-    setButtonState(ViewIds.fieldTab, (this.fieldList != null) && (!this.fieldList.isEmpty()), "02".equals(paramString));
-    setButtonState(ViewIds.randomTab, (this.randomList != null) && (!this.randomList.isEmpty()), "03".equals(paramString));
-    setButtonState(ViewIds.specifyTab, (this.specifyList != null) && (!this.specifyList.isEmpty()), "04".equals(paramString));
+  protected void updateButtons(String code) {
+    setButtonState(ViewIds.yearTab, (this.yearList != null) && (!this.yearList.isEmpty()), "01".equals(code));
+    setButtonState(ViewIds.fieldTab, (this.fieldList != null) && (!this.fieldList.isEmpty()), "02".equals(code));
+    setButtonState(ViewIds.randomTab, (this.randomList != null) && (!this.randomList.isEmpty()), "03".equals(code));
+    setButtonState(ViewIds.specifyTab, (this.specifyList != null) && (!this.specifyList.isEmpty()), "04".equals(code));
   }
 
 
-  protected void setButtonState(int paramInt, boolean paramBoolean1, boolean paramBoolean2) {
-    View localButton = findViewById(paramInt);
+  protected void setButtonState(int buttonId, boolean enabled, boolean selected) {
+    View button = findViewById(buttonId);
     // The selected tab is disabled and coloured so it cannot reopen itself. Other tabs are enabled
     // only when they have data.
-    if (paramBoolean2) {
+    if (selected) {
       //選択表示
-      localButton.setEnabled(false);
-      localButton.setBackgroundColor(getResources().getColor(ColorIds.tabSelected));
-      localButton.setOnClickListener(this);
+      button.setEnabled(false);
+      button.setBackgroundColor(getResources().getColor(ColorIds.tabSelected));
+      button.setOnClickListener(this);
       return;
     }
     //ベーススタイルを設定
-    localButton.setBackground(getResources().getDrawable(DrawableRes.tabBackground));
-    localButton.setEnabled(paramBoolean1);
-    if (paramBoolean1) {
+    button.setBackground(getResources().getDrawable(DrawableRes.tabBackground));
+    button.setEnabled(enabled);
+    if (enabled) {
       //ボタン有効
-      localButton.setAlpha(1);
-      localButton.setOnClickListener(this);
+      button.setAlpha(1);
+      button.setOnClickListener(this);
     } else {
       //ボタン無効
-      localButton.setAlpha(0.5F);
-      localButton.setOnClickListener(null);
+      button.setAlpha(0.5F);
+      button.setOnClickListener(null);
     }
   }
 
   @Override
-  public boolean dispatchTouchEvent(MotionEvent paramMotionEvent) {
+  public boolean dispatchTouchEvent(MotionEvent ev) {
     if (isInputEnabled()) {
-      float f1 = paramMotionEvent.getX();
-      float f2 = paramMotionEvent.getY();
-      Rect localRect = new Rect();
-      this.container.getGlobalVisibleRect(localRect);
+      float x = ev.getX();
+      float y = ev.getY();
+      Rect rect = new Rect();
+      this.container.getGlobalVisibleRect(rect);
       // The gesture detector sees only touches inside the flipper. super still receives every
       // event, so the page content keeps working.
-      if ((localRect.left <= f1) && (localRect.right >= f1) && (localRect.top <= f2) && (localRect.bottom >= f2)) {
-        this.gestureDetector.onTouchEvent(paramMotionEvent);
+      if ((rect.left <= x) && (rect.right >= x) && (rect.top <= y) && (rect.bottom >= y)) {
+        this.gestureDetector.onTouchEvent(ev);
       }
     }
-    return super.dispatchTouchEvent(paramMotionEvent);
+    return super.dispatchTouchEvent(ev);
   }
 
   @Override
@@ -251,30 +250,30 @@ public class ExamMenuActivity extends BaseActivity implements View.OnClickListen
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     if (isInputEnabled()) {
       //戻るボタン(メニューに戻る)
-      if (paramView.getId() == ViewIds.backIcon) {
+      if (view.getId() == ViewIds.backIcon) {
         openTopActivity();
         return;
       }
       //年度タブ
-      if (paramView.getId() == ViewIds.yearTab) {
+      if (view.getId() == ViewIds.yearTab) {
         openYearList();
         return;
       }
       //分野タブ
-      if (paramView.getId() == ViewIds.fieldTab) {
+      if (view.getId() == ViewIds.fieldTab) {
         openFieldList();
         return;
       }
       //ランダムタブ
-      if (paramView.getId() == ViewIds.randomTab) {
+      if (view.getId() == ViewIds.randomTab) {
         openRandomList();
         return;
       }
       //指定タブ
-      if (paramView.getId() == ViewIds.specifyTab) {
+      if (view.getId() == ViewIds.specifyTab) {
         openSpecifyList();
         return;
       }
@@ -290,40 +289,40 @@ public class ExamMenuActivity extends BaseActivity implements View.OnClickListen
   }
 
   @Override
-  public boolean onDown(MotionEvent paramMotionEvent) {
+  public boolean onDown(MotionEvent e) {
     return false;
   }
 
   @Override
-  public boolean onFling(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
+  public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
     // Only fast flings (over 1000 px/s) that are mostly horizontal change the page.
-    if ((paramMotionEvent1 != null) && (paramMotionEvent2 != null) && (Math.abs(paramMotionEvent1.getX() - paramMotionEvent2.getX()) > Math.abs(paramMotionEvent1.getY() - paramMotionEvent2.getY())) && (Math.abs(paramFloat1) > 1000.0F)) {
-      int i = this.flipper.getDisplayedChild();
-      int j = this.flipper.getChildCount();
+    if ((e1 != null) && (e2 != null) && (Math.abs(e1.getX() - e2.getX()) > Math.abs(e1.getY() - e2.getY())) && (Math.abs(velocityX) > 1000.0F)) {
+      int current = this.flipper.getDisplayedChild();
+      int count = this.flipper.getChildCount();
       // A rightward fling goes to the previous page, with wrap-around. Example: child 0 of 3 gives
       // (0 - 1 + 3) % 3 = 2.
-      if (paramFloat1 > 0.0F) {
-        showPage((String) this.childCodes.get((i - 1 + j) % j));
+      if (velocityX > 0.0F) {
+        showPage((String) this.childCodes.get((current - 1 + count) % count));
         return true;
       }
-      showPage((String) this.childCodes.get((i + 1) % j));
+      showPage((String) this.childCodes.get((current + 1) % count));
       return true;
     }
     return false;
   }
 
   @Override
-  public boolean onKeyUp(int paramInt, KeyEvent paramKeyEvent) {
-    if (paramInt == KeyEvent.KEYCODE_BACK) {
+  public boolean onKeyUp(int keyCode, KeyEvent event) {
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
       // Back returns to the top screen instead of the previous activity.
       openTopActivity();
       return true;
     }
-    return super.onKeyUp(paramInt, paramKeyEvent);
+    return super.onKeyUp(keyCode, event);
   }
 
   @Override
-  public void onLongPress(MotionEvent paramMotionEvent) {
+  public void onLongPress(MotionEvent e) {
   }
 
   @Override
@@ -334,16 +333,16 @@ public class ExamMenuActivity extends BaseActivity implements View.OnClickListen
   }
 
   @Override
-  public boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
+  public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
     return false;
   }
 
   @Override
-  public void onShowPress(MotionEvent paramMotionEvent) {
+  public void onShowPress(MotionEvent e) {
   }
 
   @Override
-  public boolean onSingleTapUp(MotionEvent paramMotionEvent) {
+  public boolean onSingleTapUp(MotionEvent e) {
     return false;
   }
 
