@@ -32,29 +32,29 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
    * Answered and unanswered counts are shown out of the total. Correct is shown out of answered,
    * and the rate is a percentage of answered.
    */
-  private void showScores(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  private void showScores(int answered, int unanswered, int correct, int percent)
   {
-    ((TextView) findViewById(ViewIds.answeredCount)).setText(String.format("%d/%d問", new Object[] { Integer.valueOf(paramInt1), this.questionCount }));
-    ((TextView) findViewById(ViewIds.unansweredCount)).setText(String.format("%d/%d問", new Object[] { Integer.valueOf(paramInt2), this.questionCount }));
-    ((TextView) findViewById(ViewIds.correctCount)).setText(String.format("%d/%d問", new Object[] { Integer.valueOf(paramInt3), Integer.valueOf(paramInt1) }));
-    ((TextView) findViewById(ViewIds.correctRate)).setText(String.format("%d％", new Object[] { Integer.valueOf(paramInt4) }));
+    ((TextView) findViewById(ViewIds.answeredCount)).setText(String.format("%d/%d問", answered, this.questionCount));
+    ((TextView) findViewById(ViewIds.unansweredCount)).setText(String.format("%d/%d問", unanswered, this.questionCount));
+    ((TextView) findViewById(ViewIds.correctCount)).setText(String.format("%d/%d問", correct, answered));
+    ((TextView) findViewById(ViewIds.correctRate)).setText(String.format("%d％", percent));
   }
 
 
-  private int calcPercent(int paramInt1, int paramInt2)  {
+  private int calcPercent(int correct, int answered)  {
     // Returns 0 when nothing is answered, which avoids dividing by zero. Example: 7 of 9 is 77.8,
     // rounded to 78.
-    if ((paramInt1 == 0) || (paramInt2 == 0)) {
+    if ((correct == 0) || (answered == 0)) {
       return 0;
     }
-    return Math.round((float) paramInt1 / paramInt2 * 100.0F);
+    return Math.round((float) correct / answered * 100.0F);
   }
 
-  private int countCorrect(List<ExamQuestion> paramList) {
+  private int countCorrect(List<ExamQuestion> questions) {
     int count = 0;
-    for (ExamQuestion localExamQuestion : paramList) {
+    for (ExamQuestion question : questions) {
       // Compares string forms so that answers of different numeric types still match.
-      if ((localExamQuestion.isAnswered()) && (String.valueOf(localExamQuestion.getChoice()).equals(String.valueOf(localExamQuestion.getCorrectAnswer()))))
+      if ((question.isAnswered()) && (String.valueOf(question.getChoice()).equals(String.valueOf(question.getCorrectAnswer()))))
       {
         count++;
       }
@@ -63,10 +63,10 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
   }
 
 
-  private int countAnswered(List<ExamQuestion> paramList) {
+  private int countAnswered(List<ExamQuestion> questions) {
     int count = 0;
-    for (ExamQuestion localExamQuestion : paramList)  {
-      if (localExamQuestion.isAnswered())
+    for (ExamQuestion question : questions)  {
+      if (question.isAnswered())
       {
         count++;
       }
@@ -74,12 +74,12 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
     return count;
   }
 
-  private int countUnanswered(List<ExamQuestion> paramList) {
+  private int countUnanswered(List<ExamQuestion> questions) {
     int count = 0;
-    for (ExamQuestion localExamQuestion : paramList) {
+    for (ExamQuestion question : questions) {
       // Counts only questions whose selected answer equals Integer 0. A null selection is not
       // counted.
-      if ((localExamQuestion.getChoice() != null) && (localExamQuestion.getChoice().equals(0)))
+      if ((question.getChoice() != null) && (question.getChoice().equals(0)))
       {
         count++;
       }
@@ -109,20 +109,20 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
   }
 
   @Override
-  public void onClick(View paramView)  {
+  public void onClick(View view)  {
     if (isInputEnabled()) {
       //戻るボタン（OK）
-      if (paramView.getId() == ViewIds.backIcon) {
+      if (view.getId() == ViewIds.backIcon) {
         finishWithOk();
         return;
       }
       //メニューを経由せずATOPを表示
-      if (paramView.getId() == ViewIds.subjectTopButton) {
+      if (view.getId() == ViewIds.subjectTopButton) {
         openTopForSubject();
         return;
       }
       //キャンセルで戻る
-      if (paramView.getId() == ViewIds.returnButton) {
+      if (view.getId() == ViewIds.returnButton) {
         finishCancelled();
         return;
       }
@@ -133,22 +133,21 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
   protected void onCreate(Bundle savedInstanceState)  {
     super.onCreate(savedInstanceState);
     setContentView(LayoutIds.activityResult);
-    getIntent();
-    ExamData localExamData = (ExamData)getIntent().getSerializableExtra("intentData");
-    List<ExamQuestion> localList = localExamData.getQuestions();
-    this.questionCount = localList.size();
-    this.subjectId = localExamData.getSubjectId();
+    ExamData examData = (ExamData)getIntent().getSerializableExtra("intentData");
+    List<ExamQuestion> questions = examData.getQuestions();
+    this.questionCount = questions.size();
+    this.subjectId = examData.getSubjectId();
 
-    int answered = countAnswered(localList);
-    int unanswered = countUnanswered(localList);
-    int correct = countCorrect(localList);
+    int answered = countAnswered(questions);
+    int unanswered = countUnanswered(questions);
+    int correct = countCorrect(questions);
 
     int percent = calcPercent(correct, answered);
     showScores(answered, unanswered, correct, percent);
 
     CustomFontIcon backIcon = (CustomFontIcon)findViewById(ViewIds.backIcon);
     backIcon.setOnClickListener(this);
-    backIcon.setText(localExamData.getLabel());
+    backIcon.setText(examData.getLabel());
 
     //メニュー経由せず科目のATOPを表示
     ((Button)findViewById(ViewIds.subjectTopButton)).setOnClickListener(this);
@@ -157,12 +156,12 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
   }
 
   @Override
-  public boolean onKeyUp(int paramInt, KeyEvent paramKeyEvent)  {
-    if (paramInt == KeyEvent.KEYCODE_BACK) {
+  public boolean onKeyUp(int keyCode, KeyEvent event)  {
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
       finishCancelled();
       // Back leaves with RESULT_CANCELED, the same as the return button.
       return false;
     }
-    return super.onKeyUp(paramInt, paramKeyEvent);
+    return super.onKeyUp(keyCode, event);
   }
 }
