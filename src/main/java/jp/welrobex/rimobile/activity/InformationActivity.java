@@ -30,20 +30,20 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
    */
   private WebViewClient webViewClient = new WebViewClient() {
     @Override
-    public void onPageFinished(WebView paramAnonymousWebView, String paramAnonymousString) {
-      super.onPageFinished(paramAnonymousWebView, paramAnonymousString);
+    public void onPageFinished(WebView view, String url) {
+      super.onPageFinished(view, url);
       if (InformationActivity.this.pageFailed) {
         // Hides the failed page behind the error dialog.
-        paramAnonymousWebView.setVisibility(View.INVISIBLE);
+        view.setVisibility(View.INVISIBLE);
         InformationActivity.this.showErrorDialog();
       }
     }
 
     @Override
-    public void onReceivedError(WebView paramAnonymousWebView, int paramAnonymousInt, String paramAnonymousString1, String paramAnonymousString2) {
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
       // Only negative codes, the WebViewClient ERROR_* connection failures, mark the page as
       // failed.
-      if (paramAnonymousInt < 0) {
+      if (errorCode < 0) {
         InformationActivity.this.pageFailed = true;
       }
     }
@@ -56,24 +56,24 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
   private void showErrorDialog() {
     new AlertDialog.Builder(this, StyleRes.dialogTheme).setCancelable(false).setMessage(StringRes.loadErrorMessage).setPositiveButton(getString(StringRes.reload), new DialogInterface.OnClickListener() {
       @Override
-      public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+      public void onClick(DialogInterface dialog, int which) {
         // Reloading starts this activity again with the same URL, so the new instance retries from
         // scratch.
-        Intent localIntent = new Intent(InformationActivity.this.getApplicationContext(), InformationActivity.class);
-        localIntent.putExtra("informationUrl", InformationActivity.this.informationUrl);
-        localIntent.addFlags(67108864);
-        InformationActivity.this.startActivity(localIntent);
+        Intent intent = new Intent(InformationActivity.this.getApplicationContext(), InformationActivity.class);
+        intent.putExtra("informationUrl", InformationActivity.this.informationUrl);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        InformationActivity.this.startActivity(intent);
       }
     }).setOnKeyListener(new DialogInterface.OnKeyListener() {
       @Override
-      public boolean onKey(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt, KeyEvent paramAnonymousKeyEvent) {
+      public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Back in the dialog reloads as well. It acts on key-up only so that one press triggers
         // one reload.
-        if ((paramAnonymousKeyEvent.getAction() == KeyEvent.ACTION_UP) && (paramAnonymousInt == KeyEvent.KEYCODE_BACK)) {
-          Intent localIntent = new Intent(InformationActivity.this.getApplicationContext(), InformationActivity.class);
-          localIntent.putExtra("informationUrl", InformationActivity.this.informationUrl);
-          localIntent.addFlags(67108864);
-          InformationActivity.this.startActivity(localIntent);
+        if ((event.getAction() == KeyEvent.ACTION_UP) && (keyCode == KeyEvent.KEYCODE_BACK)) {
+          Intent intent = new Intent(InformationActivity.this.getApplicationContext(), InformationActivity.class);
+          intent.putExtra("informationUrl", InformationActivity.this.informationUrl);
+          intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+          InformationActivity.this.startActivity(intent);
           return true;
         }
         return false;
@@ -82,8 +82,8 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
   }
 
   @Override
-  public void onClick(View paramView) {
-    if (paramView.getId() == ViewIds.backIcon) {
+  public void onClick(View view) {
+    if (view.getId() == ViewIds.backIcon) {
       finishScreen();
     }
   }
@@ -94,12 +94,12 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
     setContentView(LayoutIds.activityInformation);
     ((CustomFontIcon) findViewById(ViewIds.backIcon)).setOnClickListener(this);
     this.informationUrl = getIntent().getStringExtra("informationUrl");
-    WebView localWebView = (WebView) findViewById(ViewIds.informationWebView);
-    WebSettings localWebSettings = localWebView.getSettings();
-    localWebSettings.setJavaScriptEnabled(true);
-    localWebSettings.setBuiltInZoomControls(true);
-    localWebView.setWebViewClient(this.webViewClient);
-    localWebView.loadUrl(this.informationUrl);
-    registerWebView(localWebView);
+    WebView webView = findViewById(ViewIds.informationWebView);
+    WebSettings settings = webView.getSettings();
+    settings.setJavaScriptEnabled(true);
+    settings.setBuiltInZoomControls(true);
+    webView.setWebViewClient(this.webViewClient);
+    webView.loadUrl(this.informationUrl);
+    registerWebView(webView);
   }
 }

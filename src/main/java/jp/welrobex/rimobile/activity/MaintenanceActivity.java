@@ -20,15 +20,15 @@ public class MaintenanceActivity extends BaseActivity implements View.OnClickLis
    * Opens the top screen and finishes this one so it is not left in the back stack.
    */
   private void restartToTop() {
-    Intent localIntent = new Intent(getApplicationContext(), TopActivity.class);
-    localIntent.addFlags(67108864);
-    startActivity(localIntent);
+    Intent intent = new Intent(getApplicationContext(), TopActivity.class);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    startActivity(intent);
     finish();
   }
 
   @Override
-  public void onClick(View paramView) {
-    if (paramView.getId() == ViewIds.backIcon) {
+  public void onClick(View view) {
+    if (view.getId() == ViewIds.backIcon) {
       restartToTop();
     }
   }
@@ -38,12 +38,12 @@ public class MaintenanceActivity extends BaseActivity implements View.OnClickLis
     super.onCreate(savedInstanceState);
     setContentView(LayoutIds.activityMaintenance);
     ((CustomFontIcon) findViewById(ViewIds.backIcon)).setOnClickListener(this);
-    WebView localWebView = (WebView) findViewById(ViewIds.maintenanceWebView);
-    WebSettings localWebSettings = localWebView.getSettings();
-    localWebSettings.setJavaScriptEnabled(true);
-    localWebSettings.setBuiltInZoomControls(true);
+    WebView webView = findViewById(ViewIds.maintenanceWebView);
+    WebSettings settings = webView.getSettings();
+    settings.setJavaScriptEnabled(true);
+    settings.setBuiltInZoomControls(true);
     // The page address comes from a string resource, not from the intent.
-    localWebView.loadUrl(getString(StringRes.maintenanceUrl));
-    registerWebView(localWebView);
+    webView.loadUrl(getString(StringRes.maintenanceUrl));
+    registerWebView(webView);
   }
 }

@@ -20,9 +20,9 @@ public class OpenSourceLicenseActivity extends BaseActivity implements View.OnCl
   private void finishScreen() { finish(); }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    if (paramView.getId() == ViewIds.backIcon) {
+    if (view.getId() == ViewIds.backIcon) {
       finishScreen();
     }
   }
@@ -33,12 +33,12 @@ public class OpenSourceLicenseActivity extends BaseActivity implements View.OnCl
     super.onCreate(savedInstanceState);
     setContentView(LayoutIds.activityOpenSourceLicense);
     ((CustomFontIcon)findViewById(ViewIds.backIcon)).setOnClickListener(this);
-    WebView localWebView = (WebView)findViewById(ViewIds.licenseWebView);
-    WebSettings localWebSettings = localWebView.getSettings();
-    localWebSettings.setJavaScriptEnabled(true);
-    localWebSettings.setBuiltInZoomControls(true);
+    WebView webView = findViewById(ViewIds.licenseWebView);
+    WebSettings settings = webView.getSettings();
+    settings.setJavaScriptEnabled(true);
+    settings.setBuiltInZoomControls(true);
     // Loads the bundled asset, so no network is needed.
-    localWebView.loadUrl("file:///android_asset/html/openSourceLicense.html");
-    registerWebView(localWebView);
+    webView.loadUrl("file:///android_asset/html/openSourceLicense.html");
+    registerWebView(webView);
   }
 }

@@ -22,8 +22,8 @@ public class TermsOfServiceActivity extends BaseActivity implements View.OnClick
   }
 
   @Override
-  public void onClick(View paramView) {
-    if (paramView.getId() == ViewIds.backIcon) {
+  public void onClick(View view) {
+    if (view.getId() == ViewIds.backIcon) {
       finishScreen();
     }
   }
@@ -33,12 +33,12 @@ public class TermsOfServiceActivity extends BaseActivity implements View.OnClick
     super.onCreate(savedInstanceState);
     setContentView(LayoutIds.activityTermsOfService);
     ((CustomFontIcon)findViewById(ViewIds.backIcon)).setOnClickListener(this);
-    WebView localWebView = (WebView)findViewById(ViewIds.termsWebView);
-    WebSettings localWebSettings = localWebView.getSettings();
-    localWebSettings.setJavaScriptEnabled(true);
-    localWebSettings.setBuiltInZoomControls(true);
+    WebView webView = findViewById(ViewIds.termsWebView);
+    WebSettings settings = webView.getSettings();
+    settings.setJavaScriptEnabled(true);
+    settings.setBuiltInZoomControls(true);
     // Loads the bundled asset, so no network is needed.
-    localWebView.loadUrl("file:///android_asset/html/termsOfService.html");
-    registerWebView(localWebView);
+    webView.loadUrl("file:///android_asset/html/termsOfService.html");
+    registerWebView(webView);
   }
 }
