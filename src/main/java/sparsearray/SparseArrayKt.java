@@ -11,33 +11,33 @@ public abstract class SparseArrayKt {
 
   private static final Object DELETED = new Object();
 
-  public static final void gc(SparseArray $this$gc) {
-    compact($this$gc);
+  public static final void gc(SparseArray array) {
+    compact(array);
   }
 
   public static final Object getDeletedMarker() {
     return DELETED;
   }
 
-  public static final Object getOrNull(SparseArray $this$getOrNull, int key) {
-    Intrinsics.checkNotNullParameter($this$getOrNull, "<this>");
+  public static final Object getOrNull(SparseArray array, int key) {
+    Intrinsics.checkNotNullParameter(array, "<this>");
     // A negative index means the key is absent. A slot holding DELETED is also reported as absent.
-    int i = ContainerHelpers.binarySearch($this$getOrNull.keys, $this$getOrNull.size, key);
+    int i = ContainerHelpers.binarySearch(array.keys, array.size, key);
     return i < 0
         ? null
-        : ($this$getOrNull.values[i] == DELETED
+        : (array.values[i] == DELETED
             ? null
-            : $this$getOrNull.values[i]);
+            : array.values[i]);
   }
 
   /**
    * Moves live entries down over the DELETED slots while keeping key order. Afterwards j is the
    * number of live entries.
    */
-  private static final void compact(SparseArray $this$compact) {
-    int size = $this$compact.size;
-    int[] keys = $this$compact.keys;
-    Object[] values = $this$compact.values;
+  private static final void compact(SparseArray array) {
+    int size = array.size;
+    int[] keys = array.keys;
+    Object[] values = array.values;
     int j = 0;
 
     for(int i = 0; i < size; ++i) {
@@ -54,7 +54,7 @@ public abstract class SparseArrayKt {
       }
     }
 
-    $this$compact.garbage = false;
-    $this$compact.size = j;
+    array.garbage = false;
+    array.size = j;
   }
 }
