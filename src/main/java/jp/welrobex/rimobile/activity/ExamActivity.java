@@ -816,9 +816,6 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 	 * Display maintenance view
 	 */
 	private void openMaintenanceScreen() {
-		// get current view
-		WebView webView = (WebView) getCurrentPageView().findViewById(ViewIds.WEB_VIEW);
-
 		// open top screen
 		Intent intent = new Intent(getApplicationContext(), TopActivity.class);
 		// CLEAR_TOP removes activities above an existing TopActivity instance.
